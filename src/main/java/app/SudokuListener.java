@@ -1,0 +1,15 @@
+package app;
+
+import app.prompt.LeaderboardPromptArgs;
+
+/**
+ * Listens for changes of the sudoku.
+ */
+public interface SudokuListener {
+    /**
+     * Every change comes with the leaderboard prompt arguments for the listener.
+     */
+    void onSudokuChanged(
+            LeaderboardPromptArgs args
+    );
+}

@@ -1,0 +1,13 @@
+package app.drive.query.filter;
+
+public abstract class AbstractFilter extends d.c.b.e.f.z.g0.a_2 implements d.c.b.e.g.z.a_2 {
+
+	/**
+	 * The bracketed text is whatever B0 returns for a new visitor.
+	 */
+	@Override
+	public String toString() {
+		return String.format("Filter[%s]", B0(new d.c.b.e.g.z.k()));
+	}
+
+}

@@ -1,0 +1,42 @@
+package app.drive.query.filter;
+
+import android.os.Parcel;
+
+import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+
+@d.c.b.e.f.z.g0.d_2.a_2(creator = "HasFilterCreator")
+@d.c.b.e.f.z.g0.d_2.f_2(1000)
+public final class HasFilter<T> extends AbstractFilter {
+
+	public static final HasFilterCreator CREATOR = new HasFilterCreator();
+
+	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
+	private final MetadataBundle bundle;
+	private final d.c.b.e.g.y.b_2<T> property;
+
+	@d.c.b.e.f.z.g0.d_2.b_2
+	public HasFilter(@d.c.b.e.f.z.g0.d_2.e_2(id = 1) MetadataBundle bundle) {
+		this.bundle		= bundle;
+		this.property	= (d.c.b.e.g.y.b_2<T>) FilterUtils.getOnlyField(bundle);
+	}
+
+	@SuppressWarnings("unchecked")
+	public HasFilter(d.c.b.e.g.y.d_2<T> fieldDefinition, T value) {
+		this(MetadataBundle.M2(fieldDefinition, value));
+	}
+
+	@Override
+	public final <F> F B0(FilterVisitor<F> visitor) {
+		// The value passed on is the one stored under that property, such as the value given to
+		// the two-argument constructor.
+		return visitor.visitHas(property, bundle.N2(property));
+	}
+
+	@Override
+	public final void writeToParcel(Parcel parcel, int flags) {
+		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
+		d.c.b.e.f.z.g0.c_2.S(parcel, 1, bundle, flags, false);
+		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+	}
+
+}

@@ -1,0 +1,48 @@
+package app.drive.query.filter;
+
+import android.os.Parcel;
+
+import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+
+import java.util.Collection;
+import java.util.Collections;
+
+@d.c.b.e.f.z.g0.d_2.a_2(creator = "InFilterCreator")
+@d.c.b.e.f.z.g0.d_2.f_2(1000)
+public final class InFilter<T> extends AbstractFilter {
+
+	public static final InFilterCreator CREATOR = new InFilterCreator();
+
+	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
+	private final MetadataBundle bundle;
+	private final d.c.b.e.g.y.i_2<T> property;
+
+	@SuppressWarnings("unchecked")
+	@d.c.b.e.f.z.g0.d_2.b_2
+	public InFilter(@d.c.b.e.f.z.g0.d_2.e_2(id = 1) MetadataBundle bundle) {
+		this.bundle		= bundle;
+		this.property	= (d.c.b.e.g.y.i_2<T>) FilterUtils.getOnlyField(bundle);
+	}
+
+	public InFilter(d.c.b.e.g.y.c_2<T> collectionFieldDefinition, T value) {
+		// The value is wrapped in a one-element set because the field definition is
+		// collection-valued.
+		this(MetadataBundle.M2(collectionFieldDefinition, Collections.singleton(value)));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public final <F> F B0(FilterVisitor<F> visitor) {
+		// Only the element the iterator yields first reaches the visitor; an empty collection
+		// throws NoSuchElementException, and any further elements are ignored.
+		return visitor.visitIn(property, ((Collection<T>) bundle.N2(property)).iterator().next());
+	}
+
+	@Override
+	public final void writeToParcel(Parcel parcel, int flags) {
+		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
+		d.c.b.e.f.z.g0.c_2.S(parcel, 1, bundle, flags, false);
+		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+	}
+
+}

@@ -1,0 +1,27 @@
+package app.sound;
+
+import c.b.k0;
+
+import java.lang.ref.WeakReference;
+
+public class WeakRunnable implements Runnable {
+
+    /**
+     * The caller must hold the runnable strongly, or run may find it collected and do nothing.
+     */
+    private final WeakReference<Runnable> runnableRef;
+
+    public WeakRunnable(@k0 Runnable runnable) {
+        runnableRef = new WeakReference<>(runnable);
+        new StringBuilder().append("WeakRunnable: ").append(runnableRef.get() == null).toString();
+    }
+
+    @Override
+    public void run() {
+        Runnable runnable = runnableRef.get();
+        new StringBuilder().append("run: ").append(runnable == null).toString();
+        if(runnable != null){
+            runnable.run();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package billing.internal;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+import com.google.android.gms.internal.play_billing.zza;
+
+/**
+ * Results arrive on the given handler's thread; each one is turned into a BillingResult for the
+ * listener.
+ */
+public final class BillingResultReceiver extends ResultReceiver {
+    public final ResponseListener listener;
+
+    public BillingResultReceiver(BillingClientImpl unused, Handler handler, ResponseListener responseListener) {
+        super(handler);
+        this.listener = responseListener;
+    }
+
+    @Override
+    public final void onReceiveResult(int responseCode, Bundle bundle) {
+        BillingResult.Builder builder = BillingResult.newBuilder();
+        builder.setResponseCode(responseCode);
+        // The debug message is whatever zza.zze returns for this bundle.
+        builder.setDebugMessage(zza.zze(bundle, "BillingClient"));
+        BillingResult result = builder.build();
+        listener.onResponse(result);
+    }
+}

@@ -1,0 +1,7 @@
+package billing.internal;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,24 @@
+package billing.internal;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Immutable pair; either string may be null.
+ */
+public final class StringPair {
+    @Nullable private final String first;
+    @Nullable private final String second;
+
+    public StringPair(@Nullable String str, @Nullable String str2) {
+        this.first = str;
+        this.second = str2;
+    }
+
+    @Nullable public String getFirst() {
+        return this.first;
+    }
+
+    @Nullable public String getSecond() {
+        return this.second;
+    }
+}
