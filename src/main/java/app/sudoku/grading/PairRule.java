@@ -13,6 +13,10 @@ import java.util.Map;
 
 @SuppressWarnings({ "unused" })
 public class PairRule extends Technique {
+	public PairRule(SudokuSolver theSolver) {
+		super(theSolver);
+	}
+
 	@Override
 	public boolean applyExclusion(Map candidates, SudokuBoard board) {
 		ArrayList<Pair<Integer, List<Integer>>> digitsCellIdxs = new ArrayList<>();

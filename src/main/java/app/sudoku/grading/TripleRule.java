@@ -14,6 +14,10 @@ import java.util.Map;
 
 @SuppressWarnings({ "unused" })
 public class TripleRule extends Technique {
+	public TripleRule(SudokuSolver theSolver) {
+		super(theSolver);
+	}
+
 
 	// Builds ordered triples of distinct indices. Size 4 gives 4·3·2 = 24 entries, with each set
 	// of three appearing six times.
