@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.b.k0;
+import androidx.annotation.NonNull;
 
 import com.drarenex.sudokupro.R;
 
@@ -137,14 +137,14 @@ public class AdManager {
 
         remoteConfig.f().d((Activity) appContext, new f_2<Boolean>() {
             @Override
-                public void a(@k0 m<Boolean> task) {
+                public void a(@NonNull m<Boolean> task) {
                     // Checked on every fetch callback, whatever the task result.
                     if (remoteConfig.h("isShowAd")) {
                         g_2 adRequest = new g_2.a_2().e();
 
                         d.c.b.e.b.f0.a_2.load(appContext, adUnitId, adRequest, new b_2() {
                             @Override
-                            public void a(@k0 d.c.b.e.b.l loadAdError) {
+                            public void a(@NonNull d.c.b.e.b.l loadAdError) {
 
                                 // The id is queued once, so repeated failures do not duplicate it.
                                 if (!interstitialRetryIds.contains(adUnitId)) {
@@ -159,7 +159,7 @@ public class AdManager {
                             }
 
                             @Override
-                            public void b(@k0 d.c.b.e.b.f0.a_2 interstitialAd) {
+                            public void b(@NonNull d.c.b.e.b.f0.a_2 interstitialAd) {
                                 // Ads of the first two units go to the front of the queue
                                 if ((interstitialAd.getAdUnitId().equals("YOUR_AD_UNIT_ID_1") || interstitialAd.getAdUnitId().equals("YOUR_AD_UNIT_ID_2"))) {
                                     // Units 1 and 2 go to the front, so showInterstitial takes
@@ -187,7 +187,7 @@ public class AdManager {
 
         remoteConfig.f().d((Activity) appContext, new f_2<Boolean>() {
             @Override
-            public void a(@k0 m<Boolean> task) {
+            public void a(@NonNull m<Boolean> task) {
                 if (remoteConfig.h("isShowAd")) {
                     g_2 adRequest = new g_2.a_2().e();
                     d.c.b.e.b.l0.a_2.load(appContext, adUnitId, adRequest, new d.c.b.e.b.l0.b_2() {
@@ -203,7 +203,7 @@ public class AdManager {
 
                         // This method is called when an ad loads successfully.
                         @Override
-                        public void b(@k0 d.c.b.e.b.l0.a_2 ad) {
+                        public void b(@NonNull d.c.b.e.b.l0.a_2 ad) {
                             rewardedAds.add(ad);
                             // One callback requeues the unit with no delay and resets the count.
                             // The other requeues it with the load-failure backoff.

@@ -3,7 +3,7 @@ package app.cheat;
 import android.content.Context;
 import android.view.View;
 
-import c.b.k0;
+import androidx.annotation.NonNull;
 
 import com.drarenex.sudokupro.R;
 import com.drarenex.sudokupro.view.button.ButtonView;
@@ -147,7 +147,7 @@ public class GameController implements SudokuBoardView.OnStateChangedListener, S
             }
 
             @Override
-            public void b(@k0 a_2 adError) {
+            public void b(@NonNull a_2 adError) {
                 super.b(adError);
                 GameController.this.onBoardChanged();
             }
@@ -174,7 +174,7 @@ public class GameController implements SudokuBoardView.OnStateChangedListener, S
         boolean adPlayed = activity.showRewardedAd(new u() {
 
             @Override
-            public void onUserEarnedReward(@k0 b_2 rewardItem) {
+            public void onUserEarnedReward(@NonNull b_2 rewardItem) {
                 GameController.this.onBoardChanged();
             }
 
@@ -367,7 +367,7 @@ public class GameController implements SudokuBoardView.OnStateChangedListener, S
 
 
                     // The ad notice is appended unless storage holds "purchases" as true.
-                    if (storage.get("purchases") != null && (boolean) storage.get("purchases")) {
+                    if (storage.read("purchases") != null && (boolean) storage.read("purchases")) {
 
                         promptMessage = GameController.this.context.getString(R.string.prompt_validate_text);
 
@@ -378,7 +378,7 @@ public class GameController implements SudokuBoardView.OnStateChangedListener, S
 
 
                 } else {
-                    if (storage.get("purchases") != null && (boolean) storage.get("purchases")) {
+                    if (storage.read("purchases") != null && (boolean) storage.read("purchases")) {
 
                         promptMessage = GameController.this.context.getString(R.string.prompt_validate_text_first);
 
@@ -390,7 +390,7 @@ public class GameController implements SudokuBoardView.OnStateChangedListener, S
 
                 }
             } else {
-                if (storage.get("purchases") != null && (boolean) storage.get("purchases")) {
+                if (storage.read("purchases") != null && (boolean) storage.read("purchases")) {
 
                     promptMessage = GameController.this.context.getString(R.string.prompt_validate_text_first);
 

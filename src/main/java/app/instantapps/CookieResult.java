@@ -2,7 +2,7 @@ package app.instantapps;
 
 import android.os.ParcelFileDescriptor;
 
-import c.b.l0;
+import androidx.annotation.Nullable;
 
 import d.c.b.e.f.v.t;
 
@@ -14,6 +14,6 @@ public interface CookieResult extends t {
     /**
      * The cookie file descriptor, if one exists.
      */
-    @l0
+    @Nullable
     ParcelFileDescriptor getCookie();
 }

@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.RecentlyNonNull;
 
-import c.b.k0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.internal.instantapps.zzad;
 
@@ -47,7 +47,7 @@ public class InstantAppsClient extends j<d.c.b.e.f.v.a_2.d_2.d_3> {
      * @return a Task with a Boolean value;
      * <code>true</code> if this Application is an Instant App, <code>false</code> otherwise.
      */
-    public @k0
+    public @NonNull
     d.c.b.e.q.m<Boolean> isInstantApp() {
 
         // The request is tied to the deviceEnabledApi feature, and RequestAcceptor receives the
@@ -68,7 +68,7 @@ public class InstantAppsClient extends j<d.c.b.e.f.v.a_2.d_2.d_3> {
      *
      * @return a Task with the ParcelFileDescriptor of the cookie.
      */
-    public @k0
+    public @NonNull
     d.c.b.e.q.m<ParcelFileDescriptor> getCookie() {
         // The raw result passes through ParcelFileDescriptorConverter, which casts it to
         // CookieResult before taking the cookie.

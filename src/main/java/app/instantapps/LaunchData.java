@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import c.b.l0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
 
@@ -39,7 +39,7 @@ public class LaunchData extends d.c.b.e.f.z.g0.a_2 {
      * Derived in the constructor from bitmapTeleporter and never written to the parcel, so each
      * read rebuilds it.
      */
-    @l0
+    @Nullable
     private final Bitmap bitmap;
 
 

@@ -1,6 +1,6 @@
 package app.instantapps;
 
-import c.b.l0;
+import androidx.annotation.Nullable;
 
 import d.c.b.e.f.v.t;
 
@@ -12,6 +12,6 @@ public interface LaunchDataResult extends t{
     /**
      * The launch data, if any.
     */
-    @l0
+    @Nullable
     LaunchData getLaunchData();
 }

@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import c.b.k0;
-import c.b.l0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Callers must check the nullable returns: the cookie, the installer name, the label and the
@@ -32,7 +32,7 @@ public interface PackageHelper {
     /**
      * Sets the cookie for this instant app package.
      */
-    boolean setInstantAppCookie(@l0 byte[] cookie);
+    boolean setInstantAppCookie(@Nullable byte[] cookie);
 
     /**
      * Gets installer package name for a given packageName.
@@ -44,13 +44,13 @@ public interface PackageHelper {
      * Retrieve overall information about an application package that is
      * installed on the system for the current user.
      */
-    @k0
+    @NonNull
     PackageInfo getPackageInfo(@RecentlyNonNull String packageName, int flag) throws PackageManager.NameNotFoundException;
     /**
      * Gets the information about an application specified by its packagename.
      * See {@link PackageManager#getApplicationInfo(String, int)}
      */
-    @k0
+    @NonNull
     ApplicationInfo getApplicationInfo(@RecentlyNonNull String packageName, int flag) throws PackageManager.NameNotFoundException;
 
     /**

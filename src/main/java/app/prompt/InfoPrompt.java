@@ -69,7 +69,7 @@ public final class InfoPrompt extends BasePrompt {
         // must come first because the Boolean cast unboxes, and unboxing null throws.
         PaperStorage paperStorage = new PaperStorage(getActivity());
         // hide the remove-ads button once a purchase has been stored
-        if (null != paperStorage.get("purchases") && (Boolean) paperStorage.get("purchases")) {
+        if (null != paperStorage.read("purchases") && (Boolean) paperStorage.read("purchases")) {
             removeAdsButton.setVisibility(View.GONE);
         }
         // Remove-ads fades this prompt out and then notifies the purchase listener. Unlike close,

@@ -7,8 +7,8 @@ import android.media.SoundPool;
 
 import app.sudoku.layout.SettingsPrefs;
 
-import c.b.k0;
-import c.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.RawRes;
 
 import com.drarenex.sudokupro.R;
 
@@ -143,7 +143,7 @@ public class SoundManager {
     /**
      * Load a raw resource sound track and store it in the Sounds {@link HashMap}.
      */
-    public SoundManager load(Context context, @k0 String track, @o0 int assetId) {
+    public SoundManager load(Context context, @NonNull String track, @RawRes int assetId) {
         // When the budget is used up, the track is silently not registered, and play with that
         // name does nothing.
         if (this.remainingStreams == 0) {
@@ -163,7 +163,7 @@ public class SoundManager {
     /**
      * Load from file path a sound track and store it in the Sounds {@link HashMap}.
      */
-    public SoundManager loadFromPath(Context context, @k0 String track, @k0 String uriString) {
+    public SoundManager loadFromPath(Context context, @NonNull String track, @NonNull String uriString) {
         if (this.remainingStreams == 0) {
             // Do nothing.
             return this;
@@ -183,7 +183,7 @@ public class SoundManager {
      * @param track The name of the sound that we wish to play back.
      * @param loop true loops forever, false plays once.
      */
-    public void play(@k0 String track, boolean loop) {
+    public void play(@NonNull String track, boolean loop) {
         // Unknown names are ignored. The audio setting is read on every call, so a change applies
         // at once.
         if(soundIds.containsKey(track) && soundIds.get(track) != null) {

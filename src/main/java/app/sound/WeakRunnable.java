@@ -1,6 +1,6 @@
 package app.sound;
 
-import c.b.k0;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
@@ -11,7 +11,7 @@ public class WeakRunnable implements Runnable {
      */
     private final WeakReference<Runnable> runnableRef;
 
-    public WeakRunnable(@k0 Runnable runnable) {
+    public WeakRunnable(@NonNull Runnable runnable) {
         runnableRef = new WeakReference<>(runnable);
         new StringBuilder().append("WeakRunnable: ").append(runnableRef.get() == null).toString();
     }

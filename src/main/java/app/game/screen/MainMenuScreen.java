@@ -12,7 +12,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.Toast;
 
-import c.b.k0;
+import androidx.annotation.NonNull;
 
 import com.drarenex.sudokupro.R;
 import com.drarenex.sudokupro.view.adview.TextAdView;
@@ -258,7 +258,7 @@ public class MainMenuScreen extends FrameScreen{
         if (authClient != null) {
             authClient.f().d(getActivity(), new d.c.b.e.q.f_2<Boolean>() {
                 @Override
-                public void a(@k0 d.c.b.e.q.m<Boolean> task) {
+                public void a(@NonNull d.c.b.e.q.m<Boolean> task) {
                     showTextAdIfAllowed();
                 }
             });
@@ -550,8 +550,8 @@ public class MainMenuScreen extends FrameScreen{
         if (!authClient.h("AdTextView_enable")) return;
         // A missing "purchases" entry suppresses the ad just as a true value does, so the text ad
         // appears only when the entry is stored and false.
-        if (settingsStore.get("purchases") == null) return;
-        Boolean purchases = (Boolean)settingsStore.get("purchases");
+        if (settingsStore.read("purchases") == null) return;
+        Boolean purchases = (Boolean)settingsStore.read("purchases");
         if (purchases != null && purchases) return;
         String id = authClient.o("AdTextView_id");
         String name = authClient.o("AdTextView_description");

@@ -3,7 +3,7 @@ package app.game.screen;
 import app.SudokuListener;
 import app.sudoku.cell.SudokuBoard;
 
-import h.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the board to start from and the leaderboard-prompt listener. Equality and hash both use
@@ -35,7 +35,7 @@ public final class SudokuScreenArgs {
       if (this != other) {
          if (other instanceof SudokuScreenArgs) {
             SudokuScreenArgs args = (SudokuScreenArgs)other;
-            if (k0.g(initialSudoku, args.initialSudoku) && k0.g(onLeaderboardPromptListener, args.onLeaderboardPromptListener)) {
+            if (Intrinsics.areEqual(initialSudoku, args.initialSudoku) && Intrinsics.areEqual(onLeaderboardPromptListener, args.onLeaderboardPromptListener)) {
                return true;
             }
 
@@ -77,7 +77,7 @@ public final class SudokuScreenArgs {
    }
 
    public final void setInitialSudoku(SudokuBoard playableSudoku) {
-      k0.q(playableSudoku, "<set-?>");
+      Intrinsics.checkNotNullParameter(playableSudoku, "<set-?>");
       initialSudoku = playableSudoku;
    }
 

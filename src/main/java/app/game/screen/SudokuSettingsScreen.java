@@ -12,7 +12,7 @@ import app.prompt.LayoutSettingsPromptArgs;
 import app.prompt.SettingsDialog;
 import app.sudoku.cell.SudokuBoard;
 import app.sudoku.grading.Difficulty;
-import app.sudoku.layout.BoardLayoutPrefs;
+import app.sudoku.layout.LayoutPrefs;
 import app.sudoku.theme.Theme;
 
 /**
@@ -84,10 +84,10 @@ public final class SudokuSettingsScreen extends SudokuGameScreen  implements Set
 
    @Override
    public void onApply(float widthProgress, float heightProgress, float dimProgress) {
-      BoardLayoutPrefs.setWidth(this.getActivity(), this.widthForProgress(widthProgress));
-      BoardLayoutPrefs.setHeight(this.getActivity(), this.heightForProgress(heightProgress));
+      LayoutPrefs.setWidth(this.getActivity(), this.widthForProgress(widthProgress));
+      LayoutPrefs.setHeight(this.getActivity(), this.heightForProgress(heightProgress));
       // The bias is stored inverted: slider progress 0.3 is saved as 0.7.
-      BoardLayoutPrefs.setBoardBias(this.getActivity(), this.invertProgress(dimProgress));
+      LayoutPrefs.setBoardBias(this.getActivity(), this.invertProgress(dimProgress));
    }
 
    @Override
@@ -109,20 +109,20 @@ public final class SudokuSettingsScreen extends SudokuGameScreen  implements Set
    }
 
    public final float getDimProgress() {
-      Float boardBias = BoardLayoutPrefs.getBoardBias(this.getActivity());
+      Float boardBias = LayoutPrefs.getBoardBias(this.getActivity());
       // With no stored bias, 0.5 is assumed, so progress is 0.5.
       return 1.0F - (boardBias != null ? boardBias : 0.5F);
    }
 
    public final float getHeightProgress() {
-      Integer height = BoardLayoutPrefs.getHeight(this.getActivity());
+      Integer height = LayoutPrefs.getHeight(this.getActivity());
       // No stored height gives progress 0. If fullHeight equals minHeight, the float division by
       // zero yields NaN or infinity.
       return (float)((height != null ? height : this.minHeight) - this.minHeight) / (float)(this.fullHeight - this.minHeight);
    }
 
    public final float getWidthProgress() {
-      Integer width = BoardLayoutPrefs.getWidth(this.getActivity());
+      Integer width = LayoutPrefs.getWidth(this.getActivity());
       // No stored width gives progress 0. Equal fullWidth and minWidth make the divisor zero,
       // which yields NaN or infinity.
       return (float)((width != null ? width : this.minWidth) - this.minWidth) / (float)(this.fullWidth - this.minWidth);

@@ -14,8 +14,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import c.b.k0;
-import c.b.l0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -81,7 +81,7 @@ import app.game.screen.SudokuScreenArgs;
 
 import e.a.a.b_2;
 
-import h.g0;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class NativeActivity
         startActivityForResult(signInClient.a(), RC_SIGN_IN);
     }
 
-    private void onPlayerLoaded(@k0 m task) {
+    private void onPlayerLoaded(@NonNull m task) {
         String name;
         if (task.v()) {
             name = ((d.c.b.e.j.s) task.r()).g();
@@ -174,7 +174,7 @@ public class NativeActivity
         runOnUiThread(() -> showGreeting(name));
     }
 
-    private void onSignInComplete(@k0 m task) {
+    private void onSignInComplete(@NonNull m task) {
         if (task.v()) {
             onSignedIn((GoogleSignInAccount) task.r());
         } else {
@@ -190,7 +190,7 @@ public class NativeActivity
         if (loginButton != null) loginButton.setText(getString(R.string.button_game_login));
     }
 
-    private void onSignedIn(@k0 GoogleSignInAccount googleSignInAccount) {
+    private void onSignedIn(@NonNull GoogleSignInAccount googleSignInAccount) {
 
         gamesClient = i_2.r(this, googleSignInAccount);
         playersClient = i_2.z(this, googleSignInAccount);
@@ -200,14 +200,14 @@ public class NativeActivity
         playersClient.getCurrentPlayer().e(task -> onPlayerLoaded(task));
     }
 
-    private void onSignOutComplete(@k0 m task) {
+    private void onSignOutComplete(@NonNull m task) {
         boolean isSuccessful = task.v();
         b_2.Q(this, "signOut: " + (isSuccessful ? "success" : "failed"), 0, true)
                 .show();
         onSignedOut();
     }
 
-    private void showExceptionPrompt(@k0 Exception e, @k0 String problem) {
+    private void showExceptionPrompt(@NonNull Exception e, @NonNull String problem) {
         // The status code comes from the exception only when it is a d.c.b.e.f.v.b_2; any other
         // exception reports 0.
         String message =
@@ -242,7 +242,7 @@ public class NativeActivity
         signInClient.signOut().d(this, task -> onSignOutComplete(task));
     }
 
-    private void showGreeting(@k0 String name) {
+    private void showGreeting(@NonNull String name) {
         String message = "Hello, " + name;
         b_2.Q(this, message, 0, true)
                 .show();
@@ -307,7 +307,7 @@ public class NativeActivity
         }
     }
 
-    private void showScreen(@k0 FrameScreen screen) {
+    private void showScreen(@NonNull FrameScreen screen) {
         // Only the first screen is shown this way; later calls are ignored while a screen is
         // current. Changes of screen go through transitionScreen.
         if (currentScreen == null) {
@@ -327,7 +327,7 @@ public class NativeActivity
                 );
     }
 
-    private void applyThemeFully(@k0 Theme theme) {
+    private void applyThemeFully(@NonNull Theme theme) {
         setThemeAndNotify(theme);
 
         // Dark themes leave the task description color as it was.
@@ -342,7 +342,7 @@ public class NativeActivity
         CurrentThemeStore.setThemeName(this, theme.getName());
     }
 
-    private void changeThemeAsync(@k0 Theme oldTheme, @k0 Theme newTheme) {
+    private void changeThemeAsync(@NonNull Theme oldTheme, @NonNull Theme newTheme) {
         // The work runs off the UI thread. setThemeAndNotify posts the view updates with
         // runOnUiThread, and the theme name is stored only after the theme has been applied.
         new Thread(
@@ -354,7 +354,7 @@ public class NativeActivity
         changeThemeAsync(this.theme.copy(), theme);
     }
 
-    private void setThemeAndNotify(@k0 Theme theme) {
+    private void setThemeAndNotify(@NonNull Theme theme) {
         this.theme = theme;
         runOnUiThread(() -> applyTheme(theme));
         // Snapshot of the field. While onCreate loads the saved theme no screen exists yet, so no
@@ -381,13 +381,13 @@ public class NativeActivity
         logEvent(getString(R.string.analytic_log_app_paused), params);
     }
 
-    private void handlePurchase(@k0 Purchase purchase) {
+    private void handlePurchase(@NonNull Purchase purchase) {
         // Only state 1 sets the flag. billingResponseListener sets it true again once the
         // follow-up call returns code 0.
         if (purchase.f() == 1) {
             PaperStorage store = preferenceStore;
             if (store != null) store
-                    .putValue(
+                    .write(
                             "purchases",
                             true
                     );
@@ -433,18 +433,18 @@ public class NativeActivity
                 // first purchase is checked.
                 if (purchases.a().b() == 0 && purchases.b() != null && !purchases.b().isEmpty()) {
                     if (((Purchase) purchases.b().get(0)).f() == 1) {
-                        preferenceStore.putValue(
+                        preferenceStore.write(
                                 "purchases",
                                 true
                         );
                     } else {
-                        preferenceStore.putValue(
+                        preferenceStore.write(
                                 "purchases",
                                 false
                         );
                     }
                 } else {
-                    preferenceStore.putValue(
+                    preferenceStore.write(
                             "purchases",
                             false
                     );
@@ -477,7 +477,7 @@ public class NativeActivity
                             }
 
                             @Override
-                            public void e(@k0 h_2 result) {
+                            public void e(@NonNull h_2 result) {
                                 retryCount = 0;
                                 // Details are requested only on result code 0, and productQuery
                                 // must already exist. onCreate builds it just before calling
@@ -530,7 +530,7 @@ public class NativeActivity
     }
 
     @Override
-    public void navigateTo(@k0 Screen screen) {
+    public void navigateTo(@NonNull Screen screen) {
         FrameScreen screenToLeave = currentScreen;
         FrameScreen screenToEnter;
 
@@ -571,7 +571,7 @@ public class NativeActivity
 
             default:
                 // Reached only by a Screen value with no case above.
-                throw new g0();
+                throw new NoWhenBranchMatchedException();
         }
 
         transitionScreen(screenToLeave, screenToEnter);
@@ -584,7 +584,7 @@ public class NativeActivity
     }
 
     @Override
-    public boolean showRewardedAd(@k0 d.c.b.e.b.u listener) {
+    public boolean showRewardedAd(@NonNull d.c.b.e.b.u listener) {
         return adManager.showRewarded(listener);
     }
 
@@ -607,7 +607,7 @@ public class NativeActivity
     }
 
     @Override
-    public void showSimplePrompt(@k0 SimplePromptArgs args) {
+    public void showSimplePrompt(@NonNull SimplePromptArgs args) {
         activePrompt = createSimplePrompt(args);
         activePrompt.show();
     }
@@ -646,27 +646,27 @@ public class NativeActivity
     }
 
     @Override
-    public void showLeaderboardPrompt(@k0 LeaderboardPromptArgs promptArgs) {
+    public void showLeaderboardPrompt(@NonNull LeaderboardPromptArgs promptArgs) {
         activePrompt = createLeaderboardPrompt(promptArgs);
         activePrompt.show();
     }
 
     @Override
-    public void showLayoutSettingsPrompt(@k0 LayoutSettingsPromptArgs promptArgs) {
+    public void showLayoutSettingsPrompt(@NonNull LayoutSettingsPromptArgs promptArgs) {
         activePrompt = new LayoutSettingsPrompt(createPromptContext(), promptArgs, theme);
         activePrompt.show();
     }
 
     @Override
-    public void logEvent(@k0 String name, @k0 Bundle params) {
+    public void logEvent(@NonNull String name, @NonNull Bundle params) {
         analytics.b(name, params);
     }
 
-    public Theme themeOf(@k0 NativeActivity nativeActivity) {
+    public Theme themeOf(@NonNull NativeActivity nativeActivity) {
         return nativeActivity.theme;
     }
 
-    @k0
+    @NonNull
     private o.a_2 createSubscriptionQuery() {
 
         // The query holds exactly one subscription id, of type "subs".
@@ -682,7 +682,7 @@ public class NativeActivity
         return builder;
     }
 
-    @k0
+    @NonNull
     private FrameScreen createSplashScreen() {
         ActivityArgs context = createScreenContext();
 
@@ -692,7 +692,7 @@ public class NativeActivity
         );
     }
 
-    @k0
+    @NonNull
     private LeaderboardPrompt createLeaderboardPrompt(LeaderboardPromptArgs args) {
         PromptArgs context = createPromptContext();
 
@@ -703,7 +703,7 @@ public class NativeActivity
         );
     }
 
-    @k0
+    @NonNull
     private SimplePrompt createSimplePrompt(SimplePromptArgs args) {
         PromptArgs context = createPromptContext();
 
@@ -714,7 +714,7 @@ public class NativeActivity
         );
     }
 
-    @k0
+    @NonNull
     private FrameScreen createControlsTutorialScreen() {
         ActivityArgs context = createScreenContext();
 
@@ -724,7 +724,7 @@ public class NativeActivity
         );
     }
 
-    @k0
+    @NonNull
     private FrameScreen createMainMenuScreen() {
         ActivityArgs context = createScreenContext();
 
@@ -734,7 +734,7 @@ public class NativeActivity
         );
     }
 
-    @k0
+    @NonNull
     private FrameScreen createSettingsScreen() {
         ActivityArgs context = createScreenContext();
 
@@ -744,7 +744,7 @@ public class NativeActivity
         );
     }
 
-    @k0
+    @NonNull
     private FrameScreen createControlsSettingsScreen() {
         ActivityArgs context = createScreenContext();
 
@@ -754,7 +754,7 @@ public class NativeActivity
         );
     }
 
-    @k0
+    @NonNull
     private FrameScreen createGameplaySettingsScreen() {
         ActivityArgs context = createScreenContext();
 
@@ -764,7 +764,7 @@ public class NativeActivity
         );
     }
 
-    @k0
+    @NonNull
     private FrameScreen createLayoutSettingsScreen() {
         ActivityArgs context = createScreenContext();
         SudokuBoard sudoku;
@@ -793,7 +793,7 @@ public class NativeActivity
         );
     }
 
-    @k0
+    @NonNull
     private ActivityArgs createScreenContext() {
         return new ActivityArgs(
                 activityContainer,
@@ -808,7 +808,7 @@ public class NativeActivity
         );
     }
 
-    @k0
+    @NonNull
     private PromptArgs createPromptContext() {
         return new PromptArgs(
                 promptView,
@@ -882,7 +882,7 @@ public class NativeActivity
         applyWindowColors(theme);
     }
 
-    private void applyViewColors(@k0 Theme theme) {
+    private void applyViewColors(@NonNull Theme theme) {
         rootView.setBackgroundColor(theme.getColor(17));
         ViewParent parent = rootView.getParent();
         if (parent != null) {
@@ -890,7 +890,7 @@ public class NativeActivity
         }
     }
 
-    private void applyWindowColors(@k0 Theme theme) {
+    private void applyWindowColors(@NonNull Theme theme) {
         getWindow().setStatusBarColor(theme.getColor(16));
         getWindow().setNavigationBarColor(theme.getColor(16));
 
@@ -898,7 +898,7 @@ public class NativeActivity
         applyNavigationBarStyle(theme);
     }
 
-    private void applyStatusBarStyle(@k0 Theme theme) {
+    private void applyStatusBarStyle(@NonNull Theme theme) {
         if (isLightColor(theme.getColor(16))) {
             View decor = getWindow().getDecorView();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -913,7 +913,7 @@ public class NativeActivity
      * This runs after applyStatusBarStyle. A light color ORs its flag into the current flags and
      * keeps them; a dark color clears every system UI flag.
      */
-    private void applyNavigationBarStyle(@k0 Theme theme) {
+    private void applyNavigationBarStyle(@NonNull Theme theme) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (isLightColor(theme.getColor(16))) {
                 getWindow().getDecorView().setSystemUiVisibility(
@@ -926,7 +926,7 @@ public class NativeActivity
         }
     }
 
-    private void applyTaskDescription(@k0 Theme theme) {
+    private void applyTaskDescription(@NonNull Theme theme) {
         setTaskDescription(
                 new ActivityManager.TaskDescription(
                         null,
@@ -936,7 +936,7 @@ public class NativeActivity
         );
     }
 
-    private void transitionScreen(@k0 FrameScreen old, @k0 FrameScreen next) {
+    private void transitionScreen(@NonNull FrameScreen old, @NonNull FrameScreen next) {
         // The selector is reset before every screen change.
         if (themeSelector != null) {
             themeSelector.resetState();
@@ -978,7 +978,7 @@ public class NativeActivity
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes are ignored here. A null or empty status message falls back to the
         // generic sign-in error text.
@@ -1135,7 +1135,7 @@ public class NativeActivity
         }
     }
 
-    @k0
+    @NonNull
     private FrameScreen createLeaderboardScreen() {
         ActivityArgs context = createScreenContext();
 
@@ -1145,7 +1145,7 @@ public class NativeActivity
         );
     }
 
-    @k0
+    @NonNull
     private FrameScreen createSudokuPlayScreen(SudokuBoard board) {
         ActivityArgs context = createScreenContext();
         SudokuScreenArgs args = new SudokuScreenArgs(
@@ -1160,20 +1160,20 @@ public class NativeActivity
     }
 
 
-    @k0
+    @NonNull
     private d.a.a.c.n purchaseListener =
             (result, purchases) -> handlePurchasesUpdated(result, purchases);
 
-    @k0
+    @NonNull
     private d.a.a.c.c_2 billingResponseListener =
             new d.a.a.c.c_2() {
                 @Override
-                public void c(@k0 h_2 result) {
+                public void c(@NonNull h_2 result) {
                     if (result.b() == 0) {
                         PaperStorage store = preferenceStore;
                         if (store != null) {
                             store
-                                    .putValue(
+                                    .write(
                                             "purchases",
                                             true
                                     );

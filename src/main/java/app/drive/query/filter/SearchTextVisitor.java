@@ -1,6 +1,6 @@
 package app.drive.query.filter;
 
-import c.b.l0;
+import androidx.annotation.Nullable;
 
 import d.c.b.e.g.y.b_2;
 import d.c.b.e.g.y.i_2;
@@ -18,7 +18,7 @@ public final class SearchTextVisitor implements FilterVisitor {
 	 * A null filter counts as having no search text, and a new visitor per call keeps one result
 	 * from carrying into the next.
 	 */
-	public static boolean hasSearchText(@l0 d.c.b.e.g.z.a_2 filter) {
+	public static boolean hasSearchText(@Nullable d.c.b.e.g.z.a_2 filter) {
 		return filter != null && ((Boolean) filter.B0(new SearchTextVisitor())).booleanValue();
 	}
 

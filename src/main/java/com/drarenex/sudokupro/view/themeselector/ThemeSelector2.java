@@ -7,7 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.b.l0;
+import androidx.annotation.Nullable;
 
 import com.drarenex.sudokupro.NativeActivity;
 
@@ -366,7 +366,7 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
         invalidate();
     }
 
-    public ThemeSelector2(Context context, @l0 AttributeSet attributeSet) {
+    public ThemeSelector2(Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         // Creation order matters: each collaborator takes the ones built before it, starting with
         // the model.
