@@ -9,19 +9,14 @@ public final class DifficultyLevels {
 
     public static final int TIMEOUT_SECONDS = 30;
 
-    private static final List<Difficulty> difficulties = new ArrayList<>();
-
     /**
-     * Each call appends to the shared static list and returns that list itself, so entries
-     * accumulate across calls.
+     * The difficulties of the puzzle pools, VERY_EASY to VERY_HARD, each once, in a new list on
+     * every call.
      */
     public static final List<Difficulty> getDifficulties() {
-        for (int i = 1; i <= Difficulty.values().length; i++) {
-            if (i != 1) {
-                difficulties.add(Difficulty.values()[i-1]);
-            } else {
-                difficulties.add(Difficulty.values()[1]);
-            }
+        List<Difficulty> difficulties = new ArrayList<>();
+        for (int i = 1; i <= Difficulty.values().length - 2; i++) {
+            difficulties.add(Difficulty.values()[i]);
         }
         return difficulties;
     }
