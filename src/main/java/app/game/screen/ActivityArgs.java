@@ -3,7 +3,7 @@ package app.game.screen;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import d.c.d.i0.l;
 
 import app.AnalyticsLogger;
 import app.ButtonListener;
@@ -28,7 +28,7 @@ public final class ActivityArgs {
     private GameRules adCommands;
     private NavigationListener navigateListener;
     private GameEventListener promptListener;
-    private FirebaseRemoteConfig remoteConfig;
+    private l remoteConfig;
     private ButtonListener signListener;
 
     /**
@@ -36,7 +36,7 @@ public final class ActivityArgs {
      * this parameter order.
      */
     public ActivityArgs(FrameLayout root, Activity context, AnalyticsLogger analyticsListener, LifecycleListener uiLocker, GameRules adCommands,
-                 NavigationListener navigateListener, GameEventListener promptListener, ButtonListener signListener, FirebaseRemoteConfig remoteConfig) {
+                 NavigationListener navigateListener, GameEventListener promptListener, ButtonListener signListener, l remoteConfig) {
 
         this.rootView = root;
         this.context = context;
@@ -145,7 +145,7 @@ public final class ActivityArgs {
         }
     }
 
-    public FirebaseRemoteConfig getRemoteConfig() {
+    public l getRemoteConfig() {
         return remoteConfig;
     }
 

@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import d.c.b.e.b.k;
+import d.c.b.e.b.u;
+import d.c.d.i0.l;
 import com.drarenex.sudokupro.view.button.ButtonView;
 
 import app.ButtonListener;
@@ -29,7 +29,7 @@ public abstract class FrameScreen extends UiSkeleton {
     private final FrameLayout frame;
     private GameEventListener promptListener;
     private GameRules adCommands;
-    private FirebaseRemoteConfig remoteConfig;
+    private l remoteConfig;
     private ButtonListener signListener;
 
     private static final int DEFAULT_DURATION = 300;
@@ -62,7 +62,7 @@ public abstract class FrameScreen extends UiSkeleton {
         return this.frame;
     }
 
-    public FirebaseRemoteConfig getRemoteConfig() {
+    public l getRemoteConfig() {
         return remoteConfig;
     }
 
@@ -98,11 +98,11 @@ public abstract class FrameScreen extends UiSkeleton {
         promptListener = onPromptListener;
     }
 
-    public final boolean showInterstitial(FullScreenContentCallback adListener) {
+    public final boolean showInterstitial(k adListener) {
         return adCommands.isComplete(adListener);
     }
 
-    public boolean showRewardedAd(OnUserEarnedRewardListener rewardAdListener) {
+    public boolean showRewardedAd(u rewardAdListener) {
         return adCommands.isAllowed(rewardAdListener);
     }
 

@@ -26,11 +26,11 @@ import com.drarenex.sudokupro.service.GenerationService;
 import com.drarenex.sudokupro.view.button.ButtonView;
 import com.drarenex.sudokupro.view.themeselector.ThemeSelector2;
 
-import billing.internal.h_2;
+import billing.internal.BillingResult;
 import billing.internal.o;
-import games.data.a0;
-import games.data.i_2;
-import games.data.q;
+import d.c.b.e.j.a0;
+import d.c.b.e.j.i_2;
+import d.c.b.e.j.q;
 import d.c.b.e.q.m;
 
 import app.AnalyticsLogger;
@@ -408,7 +408,7 @@ public class NativeActivity
         }
     }
 
-    private void handlePurchasesUpdated(h_2 result, List<Purchase> purchases) {
+    private void handlePurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         // A null list or a non-zero result code leaves the stored flag unchanged.
         if (result.b() == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
@@ -462,7 +462,7 @@ public class NativeActivity
                 .l(
                         new d.a.a.c.f_2() {
                             private void handleSkuDetails(
-                                    h_2 result,
+                                    BillingResult result,
                                     List list
                             ) {
                                 // The flag is set even when the list is null or empty, so
@@ -477,7 +477,7 @@ public class NativeActivity
                             }
 
                             @Override
-                            public void e(@NonNull h_2 result) {
+                            public void e(@NonNull BillingResult result) {
                                 retryCount = 0;
                                 // Details are requested only on result code 0, and productQuery
                                 // must already exist. onCreate builds it just before calling
@@ -659,7 +659,7 @@ public class NativeActivity
 
     @Override
     public void logEvent(@NonNull String name, @NonNull Bundle params) {
-        analytics.b(name, params);
+        analytics.logEvent(name, params);
     }
 
     public Theme themeOf(@NonNull NativeActivity nativeActivity) {
@@ -1168,7 +1168,7 @@ public class NativeActivity
     private d.a.a.c.c_2 billingResponseListener =
             new d.a.a.c.c_2() {
                 @Override
-                public void c(@NonNull h_2 result) {
+                public void c(@NonNull BillingResult result) {
                     if (result.b() == 0) {
                         PaperStorage store = preferenceStore;
                         if (store != null) {

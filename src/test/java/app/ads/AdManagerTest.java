@@ -1,0 +1,49 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import app.sudoku.PaperStorage;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+
+    @Test
+    public void showsAnInterstitialOnlyWhileNothingIsPurchased() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PaperStorage storage = new PaperStorage(activity);
+        storage.write("purchases", false);
+        AdManager adManager = AdManager.getInstance(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertTrue(adManager.getRemoteConfig().h("isShowAd"));
+        assertEquals("com.drarenex.sudokupro", adManager.getRemoteConfig().o("Store_link"));
+
+        List<String> reported = new ArrayList<>();
+        d.c.b.e.b.k callback = new d.c.b.e.b.k() {
+            @Override public void a() { reported.add("dismissed"); }
+            @Override public void c() { reported.add("showed"); }
+        };
+        assertTrue(adManager.showInterstitial(callback));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(List.of("showed", "dismissed"), reported);
+
+        storage.write("purchases", true);
+        assertFalse(adManager.showInterstitial(callback));
+        assertEquals(2, reported.size());
+    }
+}

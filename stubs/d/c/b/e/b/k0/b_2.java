@@ -1,0 +1,7 @@
+package d.c.b.e.b.k0;
+
+/**
+ * Stand-in for Mobile Ads' RewardItem: the reward a rewarded ad gives.
+ */
+public interface b_2 {
+}

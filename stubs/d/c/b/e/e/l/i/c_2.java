@@ -1,0 +1,44 @@
+package d.c.b.e.e.l.i;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+import d.c.b.e.f.v.b_2;
+import d.c.b.e.q.m;
+import d.c.b.e.q.n;
+
+/**
+ * Stand-in for Google Sign-In's client (see a_2).
+ */
+public final class c_2 {
+
+    /** The action of the sign-in screen's Intent. */
+    public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
+    private static final int SIGN_IN_REQUIRED = 4;
+
+    private final Activity activity;
+
+    c_2(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** getSignInIntent */
+    public Intent a() {
+        return new Intent(ACTION_SIGN_IN).setPackage("com.google.android.gms");
+    }
+
+    /** silentSignIn: the account when the local player is signed in, else SIGN_IN_REQUIRED */
+    public m<GoogleSignInAccount> c() {
+        GoogleSignInAccount account = a_2.e(activity);
+        return account != null ? n.done(account)
+                : n.failed(new b_2(new Status(SIGN_IN_REQUIRED, "Sign-in required")));
+    }
+
+    public m<Void> signOut() {
+        a_2.setSignedIn(activity, false);
+        return n.done(null);
+    }
+}

@@ -1,0 +1,8 @@
+package d.c.b.e.j;
+
+/**
+ * Stand-in for Play Games' PlayersClient (made by i_2.z).
+ */
+public interface a0 {
+    d.c.b.e.q.m<s> getCurrentPlayer();
+}

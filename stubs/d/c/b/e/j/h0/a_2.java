@@ -1,0 +1,7 @@
+package d.c.b.e.j.h0;
+
+/**
+ * Stand-in for Play Games' Leaderboard (a type in the LeaderboardsClient contract only).
+ */
+public interface a_2 {
+}

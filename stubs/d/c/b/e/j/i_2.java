@@ -1,0 +1,104 @@
+package d.c.b.e.j;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.PlayerEntity;
+
+import d.c.b.e.q.m;
+import d.c.b.e.q.n;
+
+/**
+ * Stand-in for Play Games (Games): its clients for a signed-in account keep the player's best
+ * score per leaderboard (the lowest, as the app's leaderboards are times) and the unlocked
+ * achievements in the app's preferences; no server is reached.
+ */
+public final class i_2 {
+
+    /** The action of the leaderboard screen's Intent, and its extra naming the leaderboard. */
+    public static final String ACTION_SHOW_LEADERBOARD =
+            "com.google.android.gms.games.VIEW_LEADERBOARD_SCORES";
+    public static final String EXTRA_LEADERBOARD_ID = "com.google.android.gms.games.LEADERBOARD_ID";
+
+    private i_2() {}
+
+    /** getLeaderboardsClient */
+    public static q r(Activity activity, GoogleSignInAccount account) {
+        return new Leaderboards(store(activity, account));
+    }
+
+    /** getAchievementsClient */
+    public static Achievements a(Activity activity, GoogleSignInAccount account) {
+        return new Achievements(store(activity, account));
+    }
+
+    /** getPlayersClient */
+    public static a0 z(Activity activity, GoogleSignInAccount account) {
+        return () -> n.done(new PlayerEntity(account.getId(), account.getDisplayName()));
+    }
+
+    private static SharedPreferences store(Context context, GoogleSignInAccount account) {
+        return context.getApplicationContext().getSharedPreferences(
+                "games_stand_in_" + account.getId(), Context.MODE_PRIVATE);
+    }
+
+    /** The achievements client. */
+    public static final class Achievements {
+
+        private final SharedPreferences store;
+
+        private Achievements(SharedPreferences store) {
+            this.store = store;
+        }
+
+        public void unlock(String achievementId) {
+            store.edit().putBoolean("achievement_" + achievementId, true).commit();
+        }
+    }
+
+    private static final class Leaderboards implements q {
+
+        private final SharedPreferences store;
+
+        private Leaderboards(SharedPreferences store) {
+            this.store = store;
+        }
+
+        @Override
+        public m<Intent> getLeaderboardIntent(String leaderboardId) {
+            return n.done(new Intent(ACTION_SHOW_LEADERBOARD)
+                    .putExtra(EXTRA_LEADERBOARD_ID, leaderboardId));
+        }
+
+        @Override
+        public void submitScore(String leaderboardId, long score) {
+            String key = "best_" + leaderboardId;
+            if (!store.contains(key) || score < store.getLong(key, 0)) {
+                store.edit().putLong(key, score).commit();
+            }
+        }
+
+        // What the app doesn't call is not served here.
+        @Override public m<Intent> getAllLeaderboardsIntent() { return none(); }
+        @Override public m<Intent> getLeaderboardIntent(String id, int span) { return none(); }
+        @Override public m<Intent> getLeaderboardIntent(String id, int span, int collection) { return none(); }
+        @Override public void submitScore(String id, long score, String metadata) { submitScore(id, score); }
+        @Override public m<d.c.b.e.j.h0.l> submitScoreImmediate(String id, long score) { return none(); }
+        @Override public m<d.c.b.e.j.h0.l> submitScoreImmediate(String id, long score, String tag) { return none(); }
+        @Override public m<b_2<a_2>> loadTopScores(String id, int span, int collection, int num) { return none(); }
+        @Override public m<b_2<a_2>> loadTopScores(String id, int span, int collection, int num, boolean reload) { return none(); }
+        @Override public m<b_2<a_2>> loadPlayerCenteredScores(String id, int span, int collection, int num) { return none(); }
+        @Override public m<b_2<a_2>> loadPlayerCenteredScores(String id, int span, int collection, int num, boolean reload) { return none(); }
+        @Override public m<b_2<d.c.b.e.j.h0.e_2>> loadCurrentPlayerLeaderboardScore(String id, int span, int collection) { return none(); }
+        @Override public m<b_2<d.c.b.e.j.h0.b_2>> loadLeaderboardMetadata(boolean reload) { return none(); }
+        @Override public m<b_2<d.c.b.e.j.h0.a_2>> loadLeaderboardMetadata(String id, boolean reload) { return none(); }
+        @Override public m<b_2<a_2>> loadMoreScores(d.c.b.e.j.h0.f_2 buffer, int max, int direction) { return none(); }
+
+        private static <T> m<T> none() {
+            return n.failed(new UnsupportedOperationException("not served by the stand-in"));
+        }
+    }
+}
