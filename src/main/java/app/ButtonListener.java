@@ -9,7 +9,7 @@ public interface ButtonListener {
     /**
      * Pressed and released are separate calls, and each receives the view involved.
      */
-    void onButtonPressed(ButtonView buttonView);
+    void onSignInPressed(ButtonView buttonView);
 
-    void onButtonReleased(ButtonView buttonView);
+    void onSignOutPressed(ButtonView buttonView);
 }

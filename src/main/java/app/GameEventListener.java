@@ -5,21 +5,21 @@ import app.prompt.LeaderboardAssistsPromptArgs;
 import app.prompt.SimplePromptArgs;
 
 /**
- * Listens for the player's actions in the sudoku game.
+ * Shows the prompts that the screens ask for.
  */
 public interface GameEventListener {
-    void onCellSelected(
+    void showSimplePrompt(
             SimplePromptArgs args
     );
 
-    void onGameOver(
+    void showLayoutSettingsPrompt(
             LayoutSettingsPromptArgs args
     );
 
-    void onGameStarted(LeaderboardAssistsPromptArgs args);
+    void showLeaderboardAssistsPrompt(LeaderboardAssistsPromptArgs args);
 
     /**
-     * onReset is the only callback here that receives no prompt arguments.
+     * showInfoPrompt is the only callback here that receives no prompt arguments.
      */
-    void onReset();
+    void showInfoPrompt();
 }

@@ -1,13 +1,16 @@
 package app;
 
-import core.common.game.model.board.Action;
-import app.sudoku2.Grid;
+import d.c.b.e.b.k;
+import d.c.b.e.b.u;
 
+/**
+ * The ad commands: each shows an ad when one is ready and tells whether it did.
+ */
 public interface GameRules {
-    boolean isAllowed(Action action);
+    boolean showRewardedAd(u listener);
 
     /**
-     * Reports whether the given grid counts as finished under these rules.
+     * The callback hears when the interstitial is shown and dismissed.
      */
-    boolean isComplete(Grid grid);
+    boolean showInterstitialAd(k fullScreenContentCallback);
 }

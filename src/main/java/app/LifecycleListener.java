@@ -6,9 +6,9 @@ package app;
  */
 public interface LifecycleListener {
     /**
-     * Called on pause, and onResume2 is its counterpart on resume.
+     * Called when the UI is locked, and allowScreenOff is its counterpart when it is unlocked.
      */
-    void onPause2();
+    void keepScreenOn();
 
-    void onResume2();
+    void allowScreenOff();
 }

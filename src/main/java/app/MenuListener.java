@@ -10,5 +10,5 @@ public interface MenuListener {
      */
     void onOpen();
 
-    void onClose();
+    void purchaseRemoveAds();
 }

@@ -11,5 +11,5 @@ public interface NavigationListener {
      */
     void navigateTo(Screen screen) throws Throwable;
 
-    void onDialogRequested(SudokuBoard board);
+    void playSudoku(SudokuBoard board);
 }

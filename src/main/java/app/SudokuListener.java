@@ -9,7 +9,7 @@ public interface SudokuListener {
     /**
      * Every change comes with the leaderboard prompt arguments for the listener.
      */
-    void onSudokuChanged(
+    void showLeaderboardPrompt(
             LeaderboardPromptArgs args
     );
 }

@@ -280,7 +280,7 @@ public class GameController implements SudokuBoardView.OnStateChangedListener, S
 
     private void showPromptDialog(String message, String confirmButtonLabel, String cancelButtonLabel, android.view.View.OnClickListener confirmClickListener) {
         if (promptListener != null)
-            promptListener.onCellSelected(new SimplePromptArgs(
+            promptListener.showSimplePrompt(new SimplePromptArgs(
                     message, confirmButtonLabel, cancelButtonLabel, confirmClickListener));
     }
 

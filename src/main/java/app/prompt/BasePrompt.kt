@@ -68,11 +68,11 @@ abstract class BasePrompt : UiSkeleton {
         promptContainer.removeAllViewsInLayout()
         activity!!.layoutInflater.inflate(getLayoutResId(), promptContainer, true)
         // Runs only after the subclass layout is attached to the container.
-        onRendered()
+        clearChildren()
     }
 
     fun show() {
-        fadeIn()
+        UiSkeleton.fadeInWithDefaults(this, null, 0, 3, null)
     }
 
     @LayoutRes abstract fun getLayoutResId(): Int
@@ -80,7 +80,7 @@ abstract class BasePrompt : UiSkeleton {
     class DismissClickListener(val prompt: BasePrompt): View.OnClickListener{
         override fun onClick(p0: View?) {
             if (prompt.isDismissable){
-                prompt.fadeOut()
+                UiSkeleton.fadeOutWithDefaults(prompt, null, 0, 3, null)
             }
         }
     }
@@ -108,7 +108,7 @@ abstract class BasePrompt : UiSkeleton {
     }
 
     override fun fadeIn(animationListener: Animation.AnimationListener?, duration: Int) {
-        super.fadeIn(animationListener, duration = duration)
+        super.fadeIn(animationListener, duration)
         promptContainer.alpha = 1f
         // The start state is set before animate(), so the first frame is already transparent and
         // 50dp lower. The view then slides up into place while fading in.
@@ -128,7 +128,7 @@ abstract class BasePrompt : UiSkeleton {
 
                 override fun onAnimationEnd(p0: Animator) {
                     // fading stays true from the end of fade-in until the next fade-out starts.
-                    fading = true
+                    setFading(true)
                     animationListener?.onAnimationEnd(null)
                     onFadeInEnd()
                 }
@@ -160,7 +160,7 @@ abstract class BasePrompt : UiSkeleton {
                             activity,
                             null
                         ))
-                    fading = false
+                    setFading(false)
                 }
 
                 override fun onAnimationEnd(p0: Animator) {
@@ -189,12 +189,10 @@ abstract class BasePrompt : UiSkeleton {
             })
     }
 
-    override var theme: Theme
-        get() = super.theme
-        set(value) {
-            super.theme = value
-            // Reapplies the container and backdrop colours, so a theme change restyles the prompt
-            // already on screen.
-            applyTheme(value)
-        }
+    override fun setTheme(value: Theme) {
+        super.setTheme(value)
+        // Reapplies the container and backdrop colours, so a theme change restyles the prompt
+        // already on screen.
+        applyTheme(value)
+    }
 }

@@ -78,7 +78,7 @@ public final class InfoPrompt extends BasePrompt {
             @Override
             public void onClick(View v) {
                 UiSkeleton.fadeOutWithDefaults(InfoPrompt.this, null, 0, 3, null);
-                purchaseListener.onClose();
+                purchaseListener.purchaseRemoveAds();
             }
         });
 
@@ -153,7 +153,7 @@ public final class InfoPrompt extends BasePrompt {
         // The version shown is this fixed string, not a value read from the package info.
         String version = "2021.09.06";
 
-        String version2 = String.format(getString2(R.string.app_version_format), version);
+        String version2 = String.format(getString(R.string.app_version_format), version);
         versionText.setText(version2);
     }
 

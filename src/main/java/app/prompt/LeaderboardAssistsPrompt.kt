@@ -1,5 +1,6 @@
 package app.prompt
 
+import app.ui.skeleton.UiSkeleton
 import android.view.View
 import com.drarenex.sudokupro.R
 import com.drarenex.sudokupro.view.bubble.BubbleView
@@ -95,19 +96,19 @@ class LeaderboardAssistsPrompt : BasePrompt {
 
         // Cancel: fade out without applying
         cancelButton.setOnClickListener {
-            fadeOut()
+            UiSkeleton.fadeOutWithDefaults(this, null, 0, 3, null)
         }
 
         // Apply: invoke callback with current bubble states, then close
         applyButton.setOnClickListener {
             // The arguments are passed in the order highlight digit, remaining digit count, pencil
             // removal, and must match the callback's parameter order.
-            assistsArgs.getApplyCallback().invoke(
+            assistsArgs.getApplyCallback().onVisibilityChanged(
                 highlightDigitBubble.isActive(),
                 remainingDigitCountBubble.isActive(),
                 automaticPencilRemovalBubble.isActive())
             // The callback runs before the fade-out starts, so it sees the prompt still visible.
-            fadeOut()
+            UiSkeleton.fadeOutWithDefaults(this, null, 0, 3, null)
         }
     }
 

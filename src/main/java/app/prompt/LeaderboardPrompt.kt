@@ -1,5 +1,6 @@
 package app.prompt
 
+import app.ui.skeleton.UiSkeleton
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -97,16 +98,16 @@ class LeaderboardPrompt : BasePrompt {
         difficultyText.setText(buildDifficultyText())
         
         // Set up assistance bubbles from SudokuTimeArgs
-        assist1Bubble.setActive(leaderboardModel.digitHighlight)
-        assist2Bubble.setActive(leaderboardModel.remainingDigit)
-        assist3Bubble.setActive(leaderboardModel.automaticPencilRemoval)
+        assist1Bubble.setActive(leaderboardModel.isDigitHighlight)
+        assist2Bubble.setActive(leaderboardModel.isRemainingDigit)
+        assist3Bubble.setActive(leaderboardModel.isAutomaticPencilRemoval)
         
         // Set up validation bubble from SudokuTimeArgs
-        validationBubble.setActive(leaderboardModel.validated)
+        validationBubble.setActive(leaderboardModel.isValidated)
 
         addThemeables(closeButton)
         closeButton.setOnClickListener{
-            fadeOut()
+            UiSkeleton.fadeOutWithDefaults(this, null, 0, 3, null)
         }
     }
 
@@ -134,11 +135,11 @@ class LeaderboardPrompt : BasePrompt {
             var itemView = convertView
             if (itemView == null) itemView = inflateItemView(parent)
 
-            val dateTextView = itemView!!.findViewById<com.drarenex.sudokupro.view.text.TextView>(R.id.leaderboard_element_date)
+            val dateTextView = itemView!!.findViewById<com.drarenex.sudokupro.view.text.TextView>(R.id.leaderboard_element_date)!!
             dateTextView.setTheme(leaderboardPrompt.theme)
             leaderboardPrompt.addThemeables(dateTextView)
 
-            val durationTextView = itemView.findViewById<com.drarenex.sudokupro.view.text.TextView>(R.id.leaderboard_element_time)
+            val durationTextView = itemView.findViewById<com.drarenex.sudokupro.view.text.TextView>(R.id.leaderboard_element_time)!!
             durationTextView.setTheme(leaderboardPrompt.theme)
             leaderboardPrompt.addThemeables(durationTextView)
 

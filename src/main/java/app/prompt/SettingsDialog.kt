@@ -1,5 +1,6 @@
 package app.prompt
 
+import app.ui.skeleton.UiSkeleton
 import android.graphics.PorterDuff
 import android.os.Handler
 import android.view.View
@@ -32,8 +33,7 @@ open class SettingsDialog(promptArgs: PromptArgs, private val model: LayoutSetti
     private lateinit var failText: TextView
     private lateinit var okayButton: ButtonView
 
-    override val layoutId: Int
-        get() = R.layout.layout_settings_prompt
+    override fun getLayoutResId(): Int = R.layout.layout_settings_prompt
 
     override fun onViewReady() {
         findViews()
@@ -99,19 +99,19 @@ open class SettingsDialog(promptArgs: PromptArgs, private val model: LayoutSetti
      */
     private fun updateVisibility() {
         var available = false
-        if (model.widthAllowed) {
+        if (model.isWidthAllowed) {
             available = true
         } else {
             widthText.visibility = View.GONE
             widthSlider.visibility = View.GONE
         }
-        if (model.heightAllowed) {
+        if (model.isHeightAllowed) {
             available = true
         } else {
             heightText.visibility = View.GONE
             heightSlider.visibility = View.GONE
         }
-        if (model.positionAllowed) {
+        if (model.isPositionAllowed) {
             available = true
         } else {
             positionText.visibility = View.GONE
@@ -125,12 +125,12 @@ open class SettingsDialog(promptArgs: PromptArgs, private val model: LayoutSetti
 
     private fun setupButtons() {
         applyButton.setOnClickListener { onApply() }
-        cancelButton.setOnClickListener { fadeIn() }
-        okayButton.setOnClickListener { fadeOut() }
+        cancelButton.setOnClickListener { UiSkeleton.fadeInWithDefaults(this, null, 0, 3, null) }
+        okayButton.setOnClickListener { UiSkeleton.fadeOutWithDefaults(this, null, 0, 3, null) }
     }
 
     private fun styleViews() {
-        applyTheme(
+        addThemeables(
             widthText, widthSlider, heightText, heightSlider, positionText, positionSlider, 
             cancelButton, applyButton, failText, okayButton
         )
@@ -150,7 +150,7 @@ open class SettingsDialog(promptArgs: PromptArgs, private val model: LayoutSetti
             savedPanel.visibility = View.VISIBLE
             savedPanel.animate().alpha(1f).withEndAction { 
                 listener.onApply(widthSlider.value, heightSlider.value, positionSlider.value)
-                Handler().postDelayed({ fadeOut() }, 300L)
+                Handler().postDelayed({ UiSkeleton.fadeOutWithDefaults(this, null, 0, 3, null) }, 300L)
             }
         }
     }

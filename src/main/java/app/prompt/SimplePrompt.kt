@@ -1,5 +1,6 @@
 package app.prompt
 
+import app.ui.skeleton.UiSkeleton
 import android.view.View
 import android.view.animation.Animation
 import com.drarenex.sudokupro.R
@@ -55,7 +56,7 @@ class SimplePrompt : BasePrompt {
         negativeButton.setOnClickListener{
             // Plays a sound and closes the prompt without invoking any caller callback.
             SoundManager.getInstance(activity).playRandomGrid(false)
-            fadeOut()
+            UiSkeleton.fadeOutWithDefaults(this, null, 0, 3, null)
         }
         addThemeables(negativeButton)
         // The click listener and theming are applied even when the button ends up hidden.
@@ -72,7 +73,7 @@ class SimplePrompt : BasePrompt {
         positiveButton.setOnClickListener {
             // The caller's listener fires when the fade-out starts, with the clicked button as its
             // view. A null listener means the button only closes the prompt.
-            fadeOut(object : Animation.AnimationListener{
+            UiSkeleton.fadeOutWithDefaults(this, object : Animation.AnimationListener{
                 override fun onAnimationStart(p0: Animation?) {
                     positiveListener?.onClick(it)
                 }
@@ -84,7 +85,7 @@ class SimplePrompt : BasePrompt {
                 override fun onAnimationRepeat(p0: Animation?) {
 
                 }
-            })
+            }, 0, 2, null)
         }
         addThemeables(positiveButton)
     }

@@ -23,4 +23,8 @@ public abstract class LimitedRectF extends RectF {
     public Float getMinValue(){return minValue;}
 
     public Float getMaxValue(){return maxValue;}
+
+    protected void setMinValue(Float minValue){this.minValue = minValue;}
+
+    protected void setMaxValue(Float maxValue){this.maxValue = maxValue;}
 }

@@ -137,7 +137,7 @@ public final class AssistsSettingsScreen extends FrameScreen {
 
    public final void showViews() {
       // The heading goes first, then each label is followed by its switch.
-      this.animateViews(new View[]{(View) this.settingsHeading, (View) this.showSameDigitText, (View) this.showSameDigitSwitch, (View) this.showRemainingDigitsText, (View) this.showRemainingDigitsSwitch, (View) this.pencilValueRemovalText, (View) this.pencilValueRemovalSwitch});
+      this.addThemeables(this.settingsHeading, this.showSameDigitText, this.showSameDigitSwitch, this.showRemainingDigitsText, this.showRemainingDigitsSwitch, this.pencilValueRemovalText, this.pencilValueRemovalSwitch);
    }
 
    /**

@@ -35,7 +35,7 @@ public final class ControlsTutorialScreen extends SudokuGameScreen {
             skeleton = findViewById(R.id.game_view);
             this.gameView = skeleton;
 
-            styleTitle(titleView);
+            addThemeables(titleView);
         }
     }
 

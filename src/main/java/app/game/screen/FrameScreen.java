@@ -71,27 +71,27 @@ public abstract class FrameScreen extends UiSkeleton {
     }
 
     public final void hidePrompt() {
-        promptListener.onReset();
+        promptListener.showInfoPrompt();
     }
 
     public final void showPrompt(LayoutSettingsPromptArgs args) {
-        promptListener.onGameOver(args);
+        promptListener.showLayoutSettingsPrompt(args);
     }
 
     public final void showLeaderboardAssists(LeaderboardAssistsPromptArgs args) {
-        promptListener.onGameStarted(args);
+        promptListener.showLeaderboardAssistsPrompt(args);
     }
 
     public void onButtonClick(ButtonView buttonView) {
-        signListener.onButtonPressed(buttonView);
+        signListener.onSignInPressed(buttonView);
     }
 
     public void onButtonReset(ButtonView buttonView) {
-        signListener.onButtonReleased(buttonView);
+        signListener.onSignOutPressed(buttonView);
     }
 
     public final void showSimplePrompt(SimplePromptArgs args) {
-        promptListener.onCellSelected(args);
+        promptListener.showSimplePrompt(args);
     }
 
     public final void setPromptListener(GameEventListener onPromptListener) {
@@ -99,11 +99,11 @@ public abstract class FrameScreen extends UiSkeleton {
     }
 
     public final boolean showInterstitial(k adListener) {
-        return adCommands.isComplete(adListener);
+        return adCommands.showInterstitialAd(adListener);
     }
 
     public boolean showRewardedAd(u rewardAdListener) {
-        return adCommands.isAllowed(rewardAdListener);
+        return adCommands.showRewardedAd(rewardAdListener);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class GameplaySettingsScreen extends FrameScreen {
 
       // Animation order differs from lookup order: the two erase rows come before the locked-cells
       // row, and the audio row comes last.
-      this.animateViews(this.settingsHeading,
+      this.addThemeables(this.settingsHeading,
               this.boardAnimationsText,
               this.boardAnimationsSwitch,
               this.timeCounterText,

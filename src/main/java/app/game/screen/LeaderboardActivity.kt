@@ -56,8 +56,7 @@ class LeaderboardActivity(activityArgs: ActivityArgs, theme: Theme) : FrameScree
     private lateinit var validationBubble: BubbleView
     private lateinit var entries: List<SudokuTime>
 
-    override val layoutId: Int
-        get() = R.layout.leaderboard
+    override fun getLayoutId(): Int = R.layout.leaderboard
 
     override fun onCreate() {
         navigate(Screen.MAIN_MENU)
@@ -113,7 +112,7 @@ class LeaderboardActivity(activityArgs: ActivityArgs, theme: Theme) : FrameScree
     }
 
     private fun refreshViews() {
-        applyTheme(
+        addThemeables(
             titleText, difficultySelector, noTimesText, 
             assistsText, highlightBubble, remainingDigitBubble, automaticPencilBubble, 
             validationText, validationBubble
@@ -210,7 +209,7 @@ class LeaderboardActivity(activityArgs: ActivityArgs, theme: Theme) : FrameScree
         val highlightsActive: Boolean = highlightBubble.isActive
         val remainingDigitActive: Boolean = remainingDigitBubble.isActive
         val automaticPencilEnabled: Boolean = automaticPencilBubble.isActive
-        showPrompt(LeaderboardAssistsPromptArgs(
+        showLeaderboardAssists(LeaderboardAssistsPromptArgs(
             highlightsActive, 
             remainingDigitActive, 
             automaticPencilEnabled, 
@@ -377,24 +376,24 @@ class LeaderboardActivity(activityArgs: ActivityArgs, theme: Theme) : FrameScree
          * Recycled rows are rethemed and rebound on every call, so they carry no state from an
          * earlier item.
          */
-        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             var convertView = convertView
             if (convertView == null) {
                 convertView = createItemView(parent)
             }
-            val date: TextView = convertView.findViewById(R.id.leaderboard_element_date)
+            val date: TextView = convertView.findViewById(R.id.leaderboard_element_date)!!
             date.setTheme(activity.getTheme())
-            val time: TextView = convertView.findViewById(R.id.leaderboard_element_time)
+            val time: TextView = convertView.findViewById(R.id.leaderboard_element_time)!!
             time.setTheme(activity.getTheme())
             val item: SudokuTime? = getItem(position)
             if (item != null) {
                 // Rank is shown one-based: position 0 reads "1. " followed by the date.
                 date.setText("" + (position + 1) + ". " + activity.formatDate(item.timeEnded))
                 time.setText(activity.formatDuration(item.duration))
-                val delete: ButtonView = convertView.findViewById(R.id.leaderboard_element_delete)
+                val delete: ButtonView = convertView.findViewById(R.id.leaderboard_element_delete)!!
                 // The listener is rebound per bind, so a recycled row deletes its current item.
                 delete.setOnClickListener({ v -> activity.confirmDelete(position, item.id) })
-                activity.applyTheme(date, time, delete)
+                activity.addThemeables(date, time, delete)
             }
             return convertView
         }

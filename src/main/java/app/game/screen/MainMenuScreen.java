@@ -37,7 +37,7 @@ import app.sudoku.grading.Difficulty;
 import app.sudoku.grading.PuzzleGenerator;
 import app.sudoku.theme.Theme;
 import app.view.ViewUtils;
-import app.ui.textad.TextAdRefreshListener;
+import app.Refreshable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class MainMenuScreen extends FrameScreen{
      * before this call.
      */
     private final void showMenuViews() {
-        animateViewsIn(
+        addThemeables(
                 logoView,
                 resumeGameButton,
                 startGameButton,
@@ -501,7 +501,7 @@ public class MainMenuScreen extends FrameScreen{
         });
         // Labels are set before the stored selection so the restored index points into a filled
         // list.
-        String[] labels = getResources2().getStringArray(R.array.difficulty_selector_labels);
+        String[] labels = getResources().getStringArray(R.array.difficulty_selector_labels);
         difficultySelector.setLabels(labels);
         difficultySelector.setSelection(selection);
     }
@@ -591,7 +591,7 @@ public class MainMenuScreen extends FrameScreen{
     private void bindTextAd(final TextAdTracker ad) {
         this.textAd = ad;
         textAdView.setText(ad.getName());
-        textAdView.setOnCloseClicked(new TextAdRefreshListener() {
+        textAdView.setOnCloseClicked(new Refreshable() {
             @Override
             public void refresh() {
                 logTextAdClosed(ad);
@@ -599,7 +599,7 @@ public class MainMenuScreen extends FrameScreen{
                 hideTextAd();
             }
         });
-        textAdView.setOnAdClicked(new TextAdRefreshListener() {
+        textAdView.setOnAdClicked(new Refreshable() {
             @Override
             public void refresh() {
                 logTextAdClosed(ad);

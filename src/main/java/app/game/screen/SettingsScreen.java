@@ -76,6 +76,6 @@ public final class SettingsScreen extends FrameScreen {
             }
         });
         // The title and buttons animate in the order given.
-        animateViewsIn(titleView, controlsButton, gameplayButton, sudokuLayoutButton);
+        addThemeables(titleView, controlsButton, gameplayButton, sudokuLayoutButton);
     }
 }

@@ -38,7 +38,7 @@ public class SplashScreen extends FrameScreen {
    }
 
    private final void hideViews() {
-      this.animateViews(new View[] { (View)logoView, (View)projectNameText, (View)descriptionText, (View)dimPleView });
+      this.addThemeables(logoView, projectNameText, descriptionText, dimPleView);
    }
 
    private void navigateToMainMenu() {

@@ -64,8 +64,8 @@ open class SudokuGameScreen(
     private val layoutId: Int = R.layout.sudoku
     private val presenter: GameController = GameController(activity)
 
-    private var playableSudoku: SudokuBoard = sudokuActivityArgs.sudoku
-    private var gameListener: SudokuListener? = sudokuActivityArgs.leaderboardListener
+    private var playableSudoku: SudokuBoard = sudokuActivityArgs.initialSudoku
+    private var gameListener: SudokuListener? = sudokuActivityArgs.onLeaderboardPromptListener
 
     lateinit var uiBounds: ConstraintLayout
     lateinit var rootLayout: ConstraintLayout
@@ -107,12 +107,10 @@ open class SudokuGameScreen(
      * applyThemeColors reads lateinit views, so assigning theme before onViewReady throws
      * UninitializedPropertyAccessException.
      */
-    override var theme: Theme
-        get() = super.theme
-        set(value) {
-            super.theme = value
-            applyThemeColors()
-        }
+    override fun setTheme(value: Theme) {
+        super.setTheme(value)
+        applyThemeColors()
+    }
 
     fun saveDifficultySelection(selected: Int) {
         SelectorPrefs.setSelector(R.string.selector_difficulty, selected, activity)
@@ -245,7 +243,7 @@ open class SudokuGameScreen(
         postGameControls.alpha = 0f
         postGameControls.visibility = View.VISIBLE
         postGameControls.animate()
-            .setDuration(duration)
+            .setDuration(duration.toLong())
             .alpha(1f)
             .setListener(listener)
     }
@@ -253,7 +251,7 @@ open class SudokuGameScreen(
     private fun notifyGameFinished(args: SudokuTimeArgs?, gameId: Int) {
         val promptArgs = LeaderboardPromptArgs(args, gameId, this)
         // With no listener set, nothing is notified.
-        gameListener?.onSudokuChanged(promptArgs)
+        gameListener?.showLeaderboardPrompt(promptArgs)
     }
 
     private fun hideGameAndPostGameControls() {
@@ -269,30 +267,30 @@ open class SudokuGameScreen(
      * last because they need the validation views found above.
      */
     override fun onViewReady() {
-        uiBounds = findView(R.id.ui_bounds) as ConstraintLayout
-        rootLayout = findView(R.id.root_constraint_layout) as ConstraintLayout
-        gameControls = findView(R.id.game_controls)
-        postGameControls = findView(R.id.post_game_controls)
-        timeCounter = findView(R.id.time_counter) as TimeCounter
-        boardView = findView(R.id.sudoku_board_view) as SudokuBoardView
-        digitSelection = findView(R.id.digit_selection_view) as DigitSelectionView
-        restartButton = findView(R.id.button_restart) as ButtonView
-        validateButton = findView(R.id.button_validate) as ButtonView
-        pencilButton = findView(R.id.button_pencil) as ButtonView
-        undoButton = findView(R.id.button_undo) as ButtonView
+        uiBounds = findViewById(R.id.ui_bounds) as ConstraintLayout
+        rootLayout = findViewById(R.id.root_constraint_layout) as ConstraintLayout
+        gameControls = findViewById(R.id.game_controls)
+        postGameControls = findViewById(R.id.post_game_controls)
+        timeCounter = findViewById(R.id.time_counter) as TimeCounter
+        boardView = findViewById(R.id.sudoku_board_view) as SudokuBoardView
+        digitSelection = findViewById(R.id.digit_selection_view) as DigitSelectionView
+        restartButton = findViewById(R.id.button_restart) as ButtonView
+        validateButton = findViewById(R.id.button_validate) as ButtonView
+        pencilButton = findViewById(R.id.button_pencil) as ButtonView
+        undoButton = findViewById(R.id.button_undo) as ButtonView
         postGameStartButton =
-            findView(R.id.post_game_start_game_button) as ButtonView
+            findViewById(R.id.post_game_start_game_button) as ButtonView
         difficultySelector =
-            findView(R.id.post_game_difficulty_selector) as SwipeSelectorView
+            findViewById(R.id.post_game_difficulty_selector) as SwipeSelectorView
         validationCheckContainer =
-            findView(R.id.validation_check_container)
+            findViewById(R.id.validation_check_container)
         validationCheckIcon =
-            findView(R.id.validation_check_icon) as ImageView
+            findViewById(R.id.validation_check_icon) as ImageView
         validationCheckText =
-            findView(R.id.validation_check_text) as TextView
+            findViewById(R.id.validation_check_text) as TextView
 
-        presenter.gameFinishedListener = this
-        presenter.validationListener = this
+        presenter.setGameFinishedListener(this)
+        presenter.setValidationListener(this)
 
         setupDifficultySelector()
 
@@ -341,8 +339,8 @@ open class SudokuGameScreen(
      */
     fun switchToSudoku(sudoku: SudokuBoard) {
         playableSudoku = sudoku
-        timeCounter.animate().setDuration(duration).alpha(0f).setListener(null)
-        boardView.animate().setStartDelay(0).setDuration(duration).alpha(0f).setListener(
+        timeCounter.animate().setDuration(duration.toLong()).alpha(0f).setListener(null)
+        boardView.animate().setStartDelay(0).setDuration(duration.toLong()).alpha(0f).setListener(
             object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
@@ -364,7 +362,7 @@ open class SudokuGameScreen(
         postGameControls.alpha = 1f
         postGameControls.visibility = View.VISIBLE
         postGameControls.animate()
-            .setDuration(duration)
+            .setDuration(duration.toLong())
             .alpha(0f)
             .setListener(
                 object : Animator.AnimatorListener {
@@ -442,8 +440,8 @@ open class SudokuGameScreen(
             }
         )
 
-        timeCounter.start()
-        timeCounter.animate().setDuration(duration).alpha(1f).setListener(null)
+        timeCounter.start2()
+        timeCounter.animate().setDuration(duration.toLong()).alpha(1f).setListener(null)
     }
 
     /**
@@ -451,7 +449,7 @@ open class SudokuGameScreen(
      */
     override fun onCreate() {
         if (gameActive) {
-            val playableSudoku: ValidatedGrid? = getPlayableSudoku()
+            val playableSudoku: ValidatedGrid<*>? = getPlayableSudoku()
             if (playableSudoku != null && !playableSudoku.isSolved) {
                 saveCurrentGame()
             }
@@ -498,7 +496,7 @@ open class SudokuGameScreen(
             if (unfinishedSudoku != null) {
                 val startTime: Long = System.currentTimeMillis() - unfinishedSudoku.duration
                 timeCounter.setStartTime(startTime)
-                timeCounter.start()
+                timeCounter.start2()
                 val sudoku: SudokuBoard = unfinishedSudoku.playableSudoku
                 logGameResumed(sudoku.difficulty)
             }
@@ -598,7 +596,7 @@ open class SudokuGameScreen(
         gameControls.alpha = 1f
         gameControls.visibility = View.VISIBLE
         gameControls.animate()
-            .setDuration(duration)
+            .setDuration(duration.toLong())
             .alpha(0f)
             .setListener(object : Animator.AnimatorListener {
 
@@ -632,14 +630,14 @@ open class SudokuGameScreen(
     private fun fadeInGameControls(listener: Animator.AnimatorListener?) {
         gameControls.alpha = 0f
         gameControls.visibility = View.VISIBLE
-        gameControls.animate().setDuration(duration).alpha(1f).setListener(listener)
+        gameControls.animate().setDuration(duration.toLong()).alpha(1f).setListener(listener)
     }
 
     private fun fadeOutTimer(listener: AnimatorListenerAdapter?) {
         timeCounter.alpha = 1f
         // A quarter of the base duration, for example 300 / 4 = 75 ms. INVISIBLE keeps the timer's
         // layout space, unlike GONE.
-        timeCounter.animate().alpha(0f).setDuration(duration / 4).setListener(
+        timeCounter.animate().alpha(0f).setDuration((duration / 4).toLong()).setListener(
             object : Animator.AnimatorListener {
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -684,7 +682,7 @@ open class SudokuGameScreen(
             val textSize = ViewUtils.dpToPx(14f, activity)
             timeCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             boardView.animate()
-                .setStartDelay(0).setDuration(duration).translationY(0f)
+                .setStartDelay(0).setDuration(duration.toLong()).translationY(0f)
                 .setInterpolator(DecelerateInterpolator(1.5f)).alpha(1f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -695,7 +693,7 @@ open class SudokuGameScreen(
         } else if (timeCounter.alpha > 0) {
             timeCounter.visibility = View.GONE
             timeCounter.visibility = View.VISIBLE
-            timeCounter.animate().setDuration(duration).alpha(0f).setListener(
+            timeCounter.animate().setDuration(duration.toLong()).alpha(0f).setListener(
                 object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
@@ -705,7 +703,7 @@ open class SudokuGameScreen(
         } else {
             timeCounter.visibility = View.GONE
             boardView.animate()
-                .setStartDelay(0).setDuration(duration).translationY(0f)
+                .setStartDelay(0).setDuration(duration.toLong()).translationY(0f)
                 .setInterpolator(DecelerateInterpolator(1.5f)).alpha(1f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -836,7 +834,7 @@ open class SudokuGameScreen(
                 timeCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 timeCounter.alpha = 0f
                 timeCounter.visibility = View.VISIBLE
-                timeCounter.animate().setDuration(duration).alpha(1f).setListener(listener)
+                timeCounter.animate().setDuration(duration.toLong()).alpha(1f).setListener(listener)
             }
 
             override fun onTransitionEnd(transition: Transition) {}
@@ -878,7 +876,7 @@ open class SudokuGameScreen(
         super.onFadeOutStart()
         if (!inGame) {
             timeCounter.animate()
-                .setDuration(duration - 50)
+                .setDuration((duration - 50).toLong())
                 .alpha(0f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {

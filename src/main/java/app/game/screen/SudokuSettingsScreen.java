@@ -57,7 +57,7 @@ public final class SudokuSettingsScreen extends SudokuGameScreen  implements Set
 
    @Override
    public void loadSudoku(SudokuBoard newSudoku) {
-      this.getPresenter().loadSudoku(newSudoku);
+      this.getPresenter().startNewGame(newSudoku);
    }
 
    @Override
@@ -69,7 +69,7 @@ public final class SudokuSettingsScreen extends SudokuGameScreen  implements Set
    }
 
    @Override
-   public void logGameEvent() {
+   public void saveCurrentGame() {
    }
 
    @Override

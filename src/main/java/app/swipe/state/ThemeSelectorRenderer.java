@@ -50,7 +50,7 @@ ThemeSelectorRenderer
 
     public void draw(final Canvas canvas) {
         // Draw the panel if it's expanded or still animating its expansion
-        if (params.isExpanded() || animations.getExpansionAnimation().isRunning()) {
+        if (params.isExpanded() || animations.getExpansionAnimation().isActive()) {
             // The panel is drawn before the background so the handle and palette icon paint over
             // it.
             drawPanel(canvas);
@@ -66,8 +66,8 @@ ThemeSelectorRenderer
             animating = animations.isAnimating();
             try {
                 Thread.sleep(4);  // Pace the animation frames
-                animations.applyAnimations();
-                drawer.invalidate2();
+                animations.updateScroll();
+                drawer.invalidateOwner();
             } catch (InterruptedException e) {
                 e.printStackTrace();  // Handle interruption
             }
@@ -266,7 +266,7 @@ ThemeSelectorRenderer
     private final void
     drawBackground (final Canvas   canvas) {
         // One activeness value drives both the handle and the icon, so they fade together.
-        final float dimFactor = animations.getButtonActiveness().getValue();
+        final float dimFactor = animations.getButtonActiveness().getAlpha();
         drawHandle      (canvas, dimFactor);
         drawPaletteIcon (canvas, dimFactor);
     }
@@ -280,7 +280,7 @@ ThemeSelectorRenderer
     drawPanelBackground (final Canvas canvas) {
         final RectF    rect;
 
-        if (animations.getExpansionAnimation().isRunning()) {
+        if (animations.getExpansionAnimation().isActive()) {
             final float factor = animations.getExpansionAnimation().getProgress();         
             // The clip is not restored here, so items drawn afterwards in drawPanel stay inside
             // the same path.

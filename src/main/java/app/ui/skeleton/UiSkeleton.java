@@ -190,19 +190,19 @@ public abstract class UiSkeleton extends ThemeableContainer {
     }
 
     public final void startGame(SudokuBoard board) {
-        this.navigateListener.onDialogRequested(board);
+        this.navigateListener.playSudoku(board);
     }
 
     /**
-     * lock and unlock map to the ui locker's onPause and onResume and must be balanced by the
+     * lock and unlock map to the ui locker's keepScreenOn and allowScreenOff and must be balanced by the
      * caller.
      */
     public final void lock() {
-        this.uiLocker.onPause();
+        this.uiLocker.keepScreenOn();
     }
     
     public final void unlock() {
-        this.uiLocker.onResume();
+        this.uiLocker.allowScreenOff();
     }
 
     public final AnalyticsLogger getAnalyticsListener() {

@@ -57,21 +57,21 @@ import app.sudoku.theme.ThemeLibrary;
 import app.ui.skeleton.UiSkeleton;
 import app.prompt.BasePrompt;
 import app.prompt.InfoPrompt;
-import app.ui.prompt.LayoutSettingsPrompt;
 import app.prompt.LayoutSettingsPromptArgs;
 import app.prompt.LeaderboardAssistsPrompt;
 import app.prompt.LeaderboardAssistsPromptArgs;
 import app.prompt.LeaderboardPrompt;
 import app.prompt.LeaderboardPromptArgs;
+import app.prompt.SettingsDialog;
 import app.prompt.PromptArgs;
 import app.prompt.SimplePrompt;
 import app.prompt.SimplePromptArgs;
 import app.game.screen.ActivityArgs;
-import app.ui.screen.ControlsSettingsScreen;
+import app.game.screen.AssistsSettingsScreen;
 import app.game.screen.ControlsTutorialScreen;
 import app.game.screen.FrameScreen;
 import app.game.screen.GameplaySettingsScreen;
-import app.ui.screen.LayoutSettingsScreen;
+import app.game.screen.SudokuSettingsScreen;
 import app.game.screen.LeaderboardActivity;
 import app.game.screen.MainMenuScreen;
 import app.game.screen.SettingsScreen;
@@ -107,7 +107,7 @@ public class NativeActivity
     private static final java.lang.String TAG = NativeActivity.class.getSimpleName();
 
     public interface ThemeListener {
-        void onThemeChanged(Theme theme);
+        void onThemeSelected(Theme theme);
     }
 
     private a0 playersClient;
@@ -653,7 +653,7 @@ public class NativeActivity
 
     @Override
     public void showLayoutSettingsPrompt(@NonNull LayoutSettingsPromptArgs promptArgs) {
-        activePrompt = new LayoutSettingsPrompt(createPromptContext(), promptArgs, theme);
+        activePrompt = new SettingsDialog(createPromptContext(), promptArgs, theme);
         activePrompt.show();
     }
 
@@ -748,7 +748,7 @@ public class NativeActivity
     private FrameScreen createControlsSettingsScreen() {
         ActivityArgs context = createScreenContext();
 
-        return new ControlsSettingsScreen(
+        return new AssistsSettingsScreen(
                 context,
                 theme
         );
@@ -786,7 +786,7 @@ public class NativeActivity
                 sudoku,
                 this
         );
-        return new LayoutSettingsScreen(
+        return new SudokuSettingsScreen(
                 context,
                 args,
                 theme
@@ -939,7 +939,7 @@ public class NativeActivity
     private void transitionScreen(@NonNull FrameScreen old, @NonNull FrameScreen next) {
         // The selector is reset before every screen change.
         if (themeSelector != null) {
-            themeSelector.resetState();
+            themeSelector.collapse();
         }
         if (next.isFullscreen()) {
             hideBackButton();
@@ -1023,7 +1023,7 @@ public class NativeActivity
                 // goBack is skipped while the screen is fading out, so repeated presses during a
                 // transition don't stack up.
                 if (!current.isFadingOut()) {
-                    current.goBack();
+                    current.onCreate();
                 }
             }
         }
@@ -1104,7 +1104,7 @@ public class NativeActivity
         if (currentScreen != null
                 && currentScreen.isFading()
         ) {
-            currentScreen.pause();
+            currentScreen.onStart();
         }
         super.onPause();
     }
@@ -1131,7 +1131,7 @@ public class NativeActivity
         if (screen != null
                 && screen.isFading()
         ) {
-            currentScreen.resume();
+            currentScreen.onStop();
         }
     }
 

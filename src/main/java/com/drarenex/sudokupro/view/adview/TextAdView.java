@@ -12,7 +12,7 @@ import app.ui.textad.TextAdBounds;
 import app.ui.textad.TextAdGestureDetector;
 import app.ui.textad.TextAdGestureListener;
 import app.ui.textad.TextAdParams;
-import app.ui.textad.TextAdRefreshListener;
+import app.Refreshable;
 import app.ui.textad.TextAdRenderer;
 
 /**
@@ -23,8 +23,8 @@ public final class TextAdView extends ThemeableView implements TextAdGestureList
     private final TextAdBounds bounds;
     private final TextAdRenderer drawer;
     private final TextAdGestureDetector gestures2;
-    private TextAdRefreshListener adClickListener;
-    private TextAdRefreshListener closeClickListener;
+    private Refreshable adClickListener;
+    private Refreshable closeClickListener;
     private static final float textSize = 15;
 
     public TextAdView(Context context, AttributeSet attr) {
@@ -59,11 +59,11 @@ public final class TextAdView extends ThemeableView implements TextAdGestureList
         this.adClickListener.refresh();
     }
 
-    public final void setOnAdClicked(TextAdRefreshListener adClickListener) {
+    public final void setOnAdClicked(Refreshable adClickListener) {
         this.adClickListener = adClickListener;
     }
 
-    public final void setOnCloseClicked(TextAdRefreshListener closeClickListener) {
+    public final void setOnCloseClicked(Refreshable closeClickListener) {
         this.closeClickListener = closeClickListener;
     }
 

@@ -9,8 +9,8 @@ import android.view.View;
 import app.sudoku.theme.Theme;
 import app.sudoku.theme.Themeable;
 import app.view.ViewUtils;
-import app.ui.line.FlickerLine;
-import app.ui.line.Line;
+import app.sudoku.ui.board.FlashingLine;
+import app.sudoku.ui.board.Line;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class LogoView extends View implements Themeable {
 	private float				availableHeight;
 	
 	private List<Line>			gridLines;
-	private List<FlickerLine>	dashes;
+	private List<FlashingLine>	dashes;
 	
 	private boolean				running;
 	
@@ -97,9 +97,9 @@ public class LogoView extends View implements Themeable {
 	}
 	
 	// short dashes centred in each cell along the thin (non-block) lines
-	private static List<FlickerLine> createDashes(final float x, final float y,
+	private static List<FlashingLine> createDashes(final float x, final float y,
 			final float size) {
-		final List<FlickerLine> dashes = new LinkedList<FlickerLine>();
+		final List<FlashingLine> dashes = new LinkedList<FlashingLine>();
 		final float blockSize = size / (cellCount - 1);
 		final float thinSize = (float) (blockSize / lineRatio);
 		float gx = x;
@@ -111,7 +111,7 @@ public class LogoView extends View implements Themeable {
 				// Reset for each column so every column starts half a gap below the top.
 				gy = y + ((blockSize - thinSize) / 2);
 				for (int j = 0; j < cellCount - 1; j++) {
-					dashes.add(new FlickerLine(gx, gy, gx, gy + thinSize));
+					dashes.add(new FlashingLine(gx, gy, gx, gy + thinSize));
 					gy += blockSize;
 				}
 			}
@@ -123,7 +123,7 @@ public class LogoView extends View implements Themeable {
 			if ((i != 0) && (i != 3) && (i != 6) && (i != cellCount - 1)) {
 				gx = x + ((blockSize - thinSize) / 2);
 				for (int j = 0; j < cellCount - 1; j++) {
-					dashes.add(new FlickerLine(gx, gy, gx + thinSize, gy));
+					dashes.add(new FlashingLine(gx, gy, gx + thinSize, gy));
 					gx += blockSize;
 				}
 			}
@@ -136,7 +136,7 @@ public class LogoView extends View implements Themeable {
 	 * Dashes are drawn first so the thick block lines paint over them where they cross.
 	 */
 	private void drawLines(final Canvas canvas) {
-		for (final FlickerLine dash : this.dashes)
+		for (final FlashingLine dash : this.dashes)
 			dash.draw(canvas, this.thinPaint);
 		for (final Line grid : this.gridLines)
 			grid.draw(canvas, this.thickPaint);

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.sudoku.theme.Theme;
+import app.sudoku.ui.board.BoardPoint;
 import app.sudoku.theme.Themeable;
 import app.view.ViewUtils;
 
@@ -24,7 +25,7 @@ public final class LogoView2 extends View implements Themeable {
 	private Paint circlePaint;
 	private Paint crossPaint;
 	
-	private Point2 center;
+	private BoardPoint center;
 	
 	public LogoView2(final Context context, final AttributeSet attributes) {
 		super(context, attributes);
@@ -32,7 +33,7 @@ public final class LogoView2 extends View implements Themeable {
 		this.theme = new Theme(context);
 		this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.crossPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		this.center = new Point2();
+		this.center = new BoardPoint();
 		// The 3 dp stroke lasts only until the first measure. updateGeometry then resets it to 5%
 		// of the size.
 		this.configurePaint();
@@ -60,10 +61,10 @@ public final class LogoView2 extends View implements Themeable {
 	}
 	
 	private final void drawCross(final Canvas canvas) {
-		final Point2 start = new Point2();
+		final BoardPoint start = new BoardPoint();
 		start.setX(this.center.getX() - (this.crossSize / 2));
 		start.setY(this.center.getY() - (this.crossSize / 2));
-		final Point2 end = new Point2();
+		final BoardPoint end = new BoardPoint();
 		end.setX(start.getX() + this.crossSize);
 		end.setY(start.getY() + this.crossSize);
 		// Offsets are 25%, 50% and 75% of crossSize, giving three lines each way: a 4 x 4 grid
@@ -133,64 +134,6 @@ public final class LogoView2 extends View implements Themeable {
 		this.theme = theme;
 		this.applyTheme();
 		this.invalidate();
-	}
-	
-	public static final class Point2 {
-		private float x;
-		private float y;
-		
-		public Point2(final float x, final float y) {
-			this.x = x;
-			this.y = y;
-		}
-		
-		public Point2() {
-			this(0.0f, 0.0f);
-		}
-		
-		public final float getX() {
-			return this.x;
-		}
-		
-		public final float getY() {
-			return this.y;
-		}
-		
-		public final void setX(final float x) {
-			this.x = x;
-		}
-		
-		public final void setY(final float y) {
-			this.y = y;
-		}
-		
-		@Override
-		public boolean equals(final Object obj) {
-			if (this == obj)
-				return true;
-			if (obj instanceof Point2) {
-				final Point2 that = (Point2) obj;
-				// Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f. This
-				// matches the floatToIntBits used in hashCode.
-				if (Float.compare(this.x, that.x) == 0)
-					if (Float.compare(this.y, that.y) == 0)
-						return true;
-			}
-			return false;
-		}
-		
-		@Override
-		public int hashCode() {
-			int result = Float.floatToIntBits(this.x);
-			result = (31 * result) + Float.floatToIntBits(this.y);
-			return result;
-		}
-		
-		@Override
-		public String toString() {
-			return "Point(x=" + this.x + ", y=" + this.y + ")";
-		}
-		
 	}
 	
 }

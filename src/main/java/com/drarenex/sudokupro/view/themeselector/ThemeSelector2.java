@@ -36,7 +36,7 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
     private SelectorState animator;
     private SelectorBounds layout;
     private ThemeSelectorRenderer renderer;
-    private NativeActivity.OnThemeSelectedListener onThemeSelectedListener;
+    private NativeActivity.ThemeListener onThemeSelectedListener;
     private long expandedAt;
     private long lastTouchAt;
 
@@ -205,7 +205,7 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
             String s = "setActiveThemeIndex2: "+ i;
             SoundManager.getInstance(getContext()).playRandomGrid(false);
             setActiveThemeIndex(i);
-            NativeActivity.OnThemeSelectedListener onThemeSelectedListener2 = onThemeSelectedListener;
+            NativeActivity.ThemeListener onThemeSelectedListener2 = onThemeSelectedListener;
             if (onThemeSelectedListener2 != null) {
                 onThemeSelectedListener2.onThemeSelected(getThemeChoice().get(i));
             }
@@ -236,7 +236,7 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
         return getThemeChoice().get(getActiveThemeIndex()).getName();
     }
 
-    public NativeActivity.OnThemeSelectedListener getOnThemeSelectedListener() {
+    public NativeActivity.ThemeListener getOnThemeSelectedListener() {
         return this.onThemeSelectedListener;
     }
 
@@ -350,7 +350,7 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
         expandedAt = System.currentTimeMillis();
     }
 
-    public void setOnThemeSelectedListener(NativeActivity.OnThemeSelectedListener onThemeSelectedListener2) {
+    public void setOnThemeSelectedListener(NativeActivity.ThemeListener onThemeSelectedListener2) {
         this.onThemeSelectedListener = onThemeSelectedListener2;
     }
 
