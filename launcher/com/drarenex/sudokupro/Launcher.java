@@ -210,7 +210,7 @@ public class Launcher {
     /** What the view shows: its text, or whether it is on. */
     private String state(View view) {
         if (view instanceof TextView) return " \"" + ((TextView) view).getText() + "\"";
-        for (String[] getter : new String[][]{{"getText", "text"}, {"isActive", "on"}}) {
+        for (String[] getter : new String[][]{{"getText", "text"}, {"isActive", "on"}, {"getState", "state"}}) {
             try {
                 Object value = view.getClass().getMethod(getter[0]).invoke(view);
                 if (value instanceof Boolean) return (Boolean) value ? " on" : " off";
