@@ -54,6 +54,29 @@ public class AppDriver {
         idle(400);
     }
 
+    /** A swipe across the view, from one fraction of its width to another. */
+    public void swipe(View view, float fromFraction, float toFraction) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float x1 = at[0] + view.getWidth() * fromFraction, x2 = at[0] + view.getWidth() * toFraction;
+        View root = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            idle(15);
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(),
+                    MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y, 0));
+        try {
+            Thread.sleep(1000); // the selector settles on its own thread
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle(500);
+    }
+
     public void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);

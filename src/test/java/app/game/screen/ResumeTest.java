@@ -1,0 +1,62 @@
+package app.game.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.db.unfinished.UnfinishedSudokuRepository;
+import app.sudoku.cell.PlayableSudokuCell;
+import app.sudoku.cell.SudokuBoard;
+import app.sudoku.grading.Difficulty;
+
+import com.drarenex.sudokupro.R;
+import com.drarenex.sudokupro.view.timecounter.TimeCounter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ResumeTest {
+
+    @Test
+    public void aGameLeftWithBackResumesWithItsBoardAndTime() throws Exception {
+        AppDriver app = new AppDriver();
+        assertEquals(View.INVISIBLE, app.activity.findViewById(R.id.main_resume_game_button).getVisibility());
+        app.tap(R.id.main_start_game_button);
+        AppDriver.idle(1500);
+        SudokuBoard board = app.board().getState();
+        int cell = 0;
+        while (!(board.getCell(cell) instanceof PlayableSudokuCell)) cell++;
+        app.tapCell(cell);
+        app.tapDigit(((PlayableSudokuCell) board.getCell(cell)).getSolution());
+        Thread.sleep(1500);
+        AppDriver.idle(1500);
+        String played = app.board().getState().toString();
+
+        app.activity.onBackPressed();
+        AppDriver.idle(2000);
+        assertNotNull(UnfinishedSudokuRepository.findByDifficulty(app.activity, Difficulty.VERY_EASY));
+        View resume = app.activity.findViewById(R.id.main_resume_game_button);
+        assertEquals(View.VISIBLE, resume.getVisibility());
+
+        app.tap(resume);
+        AppDriver.idle(1500);
+        assertEquals(played, app.board().getState().toString());
+        TimeCounter counter = app.activity.findViewById(R.id.time_counter);
+        assertTrue(counter.getTime() >= 1000);
+
+        // Another difficulty has no stored game, so Resume hides for it.
+        app.activity.onBackPressed();
+        AppDriver.idle(2000);
+        assertEquals(View.VISIBLE, app.activity.findViewById(R.id.main_resume_game_button).getVisibility());
+        app.swipe(app.activity.findViewById(R.id.difficulty_selector), 0.7f, 0.3f);
+        assertEquals(View.INVISIBLE, app.activity.findViewById(R.id.main_resume_game_button).getVisibility());
+        assertNull(UnfinishedSudokuRepository.findByDifficulty(app.activity, Difficulty.EASY));
+    }
+}
