@@ -291,7 +291,6 @@ class LeaderboardActivity(activityArgs: ActivityArgs, theme: Theme) : FrameScree
     fun reloadEntries() {
         entries = SudokuTimeDao.querySudokuTimes(createSettings(), activity)
         adapter = LeaderboardAdapter(this, activity, R.layout.leaderboard_element, entries)
-        render()
         refreshViews()
         listView.setAdapter(adapter)
     }
