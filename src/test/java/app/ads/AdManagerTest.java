@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import app.sudoku.PaperStorage;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 public class AdManagerTest {
 
     @Test
-    public void showsAnInterstitialOnlyWhileNothingIsPurchased() {
+    public void showsAnInterstitialOnlyWhileNothingIsPurchased() throws Exception {
+        // The manager is a process-wide singleton; other tests' app starts leave one behind.
+        Field instance = AdManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PaperStorage storage = new PaperStorage(activity);
         storage.write("purchases", false);

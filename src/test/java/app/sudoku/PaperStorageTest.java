@@ -16,7 +16,7 @@ public class PaperStorageTest {
     @Test
     public void valuesAreReadBackByANewStorage() {
         Context context = RuntimeEnvironment.getApplication();
-        assertNull(new PaperStorage(context).read("purchases"));
+        assertNull(new PaperStorage(context).read("never written"));
 
         PaperStorage storage = new PaperStorage(context);
         storage.write("purchases", true);

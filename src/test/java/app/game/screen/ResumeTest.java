@@ -35,21 +35,23 @@ public class ResumeTest {
         while (!(board.getCell(cell) instanceof PlayableSudokuCell)) cell++;
         app.tapCell(cell);
         app.tapDigit(((PlayableSudokuCell) board.getCell(cell)).getSolution());
-        Thread.sleep(1500);
-        AppDriver.idle(1500);
+        Thread.sleep(2500); // the time counter ticks by the wall clock
+        AppDriver.idle(500);
         String played = app.board().getState().toString();
 
         app.activity.onBackPressed();
         AppDriver.idle(2000);
-        assertNotNull(UnfinishedSudokuRepository.findByDifficulty(app.activity, Difficulty.VERY_EASY));
+        long stored = UnfinishedSudokuRepository.findByDifficulty(app.activity, Difficulty.VERY_EASY).getDuration();
+        assertTrue(stored >= 1000);
         View resume = app.activity.findViewById(R.id.main_resume_game_button);
         assertEquals(View.VISIBLE, resume.getVisibility());
 
         app.tap(resume);
         AppDriver.idle(1500);
         assertEquals(played, app.board().getState().toString());
+        Thread.sleep(1200);
         TimeCounter counter = app.activity.findViewById(R.id.time_counter);
-        assertTrue(counter.getTime() >= 1000);
+        assertTrue(counter.getTime() >= stored);
 
         // Another difficulty has no stored game, so Resume hides for it.
         app.activity.onBackPressed();
