@@ -103,7 +103,7 @@ public class Theme {
         Theme result = new Theme(context);
         result.name = name;
         result.styleId = styleId;
-        result.colors = colors;
+        result.colors = new int[18];
         // Any ratio above 0.001 marks the result as blended, and isDark reports this flag.
         result.blended = v > 0.001;
 

@@ -313,7 +313,7 @@ public class SelectorState {
 
         /**
          * Returns false once the velocity's sign is opposite the starting direction, or when the
-         * speed exceeds 10 (in range) or 500 (out of range). shouldFinish ends the animation on
+         * speed drops to 10 (in range) or 500 (out of range). shouldFinish ends the animation on
          * false.
          */
         private final boolean isWithinLimit() {
@@ -323,7 +323,7 @@ public class SelectorState {
                 return false;
             } else {
                 float speed = Math.abs(this.velocity);
-                return selectorBounds.isInRange() ? speed <= 10.0F : speed <= 500.0F;
+                return selectorBounds.isInRange() ? speed > 10.0F : speed > 500.0F;
             }
         }
 

@@ -51,13 +51,13 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
         @Override
         public void run() {
             // This runs on a background thread, so only postInvalidate is used here. The loop ends
-            // as soon as the selector is collapsed.
-            while (selector.isExpanded() && ThemeSelector2.isIdleTimedOut(selector)) {
+            // as soon as the selector is collapsed, by this task once it is idle or otherwise.
+            while (selector.isExpanded()) {
                 try {
                     Thread.sleep(100);
                     // Expanded is checked again after the sleep, since the view may have collapsed
                     // in the meantime.
-                    if (selector.isExpanded()) {
+                    if (selector.isExpanded() && ThemeSelector2.isIdleTimedOut(selector)) {
                         selector.setExpanded(false);
                         // setExpanded(false) is paired with startExpansion, the same pairing
                         // collapse() uses.
