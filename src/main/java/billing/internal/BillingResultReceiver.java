@@ -11,9 +11,9 @@ import com.google.android.gms.internal.play_billing.zza;
  * listener.
  */
 public final class BillingResultReceiver extends ResultReceiver {
-    public final ResponseListener listener;
+    public final ResultListener listener;
 
-    public BillingResultReceiver(BillingClientImpl unused, Handler handler, ResponseListener responseListener) {
+    public BillingResultReceiver(BillingClientImpl unused, Handler handler, ResultListener responseListener) {
         super(handler);
         this.listener = responseListener;
     }
@@ -25,6 +25,6 @@ public final class BillingResultReceiver extends ResultReceiver {
         // The debug message is whatever zza.zze returns for this bundle.
         builder.setDebugMessage(zza.zze(bundle, "BillingClient"));
         BillingResult result = builder.build();
-        listener.onResponse(result);
+        listener.onResult(result);
     }
 }

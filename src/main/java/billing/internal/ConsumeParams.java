@@ -11,7 +11,7 @@ public final class ConsumeParams {
     /**
      * The marker argument is ignored.
      */
-    public ConsumeParams(ConstructorMarker marker) {
+    public ConsumeParams(EmptyMarker marker) {
     }
 
     @NonNull
@@ -37,7 +37,7 @@ public final class ConsumeParams {
         private Builder() {
         }
 
-        public Builder(ConstructorMarker marker) {
+        public Builder(EmptyMarker marker) {
         }
 
         @NonNull
