@@ -11,6 +11,8 @@ import com.google.android.gms.games.PlayerEntity;
 import d.c.b.e.q.m;
 import d.c.b.e.q.n;
 
+import java.util.List;
+
 /**
  * Stand-in for Play Games (Games): its clients for a signed-in account keep the player's best
  * score per leaderboard (the lowest, as the app's leaderboards are times) and the unlocked
@@ -23,7 +25,28 @@ public final class i_2 {
             "com.google.android.gms.games.VIEW_LEADERBOARD_SCORES";
     public static final String EXTRA_LEADERBOARD_ID = "com.google.android.gms.games.LEADERBOARD_ID";
 
+    /** The scope the games client builder implies. */
+    public static final String f = "https://www.googleapis.com/auth/games_lite";
+
     private i_2() {}
+
+    /** The games client builder: the scopes a sign-in for the games API implies. */
+    public abstract static class c_2 {
+        protected c_2(Object options) {}
+
+        public abstract List getImpliedScopes(Object requestConfiguration);
+    }
+
+    /** A call on the games API, run on a client. */
+    public abstract static class e_2 {
+        private final d.c.b.e.f.v.k apiClient;
+
+        protected e_2(d.c.b.e.f.v.k apiClient, Object api) {
+            this.apiClient = apiClient;
+        }
+
+        public abstract void doExecute(d.c.b.e.f.v.a_2.b_2 client) throws android.os.RemoteException;
+    }
 
     /** getLeaderboardsClient */
     public static q r(Activity activity, GoogleSignInAccount account) {

@@ -38,7 +38,7 @@ public final class n0 extends t0 implements c_2 {
 	}
 
 	@Override
-	public final Object freeze() {
+	public final c_2 freeze() {
 		return new m0(this);
 	}
 

@@ -80,6 +80,12 @@ public final class b_2 {
         return parcel.readInt() != 0;
     }
 
+    /** readInt */
+    public static int Z(Parcel parcel, int header) {
+        size(parcel, header);
+        return parcel.readInt();
+    }
+
     /** createTypedList */
     public static <T extends Parcelable> ArrayList<T> createTypedList(Parcel parcel, int header,
                                                                       Parcelable.Creator<T> creator) {

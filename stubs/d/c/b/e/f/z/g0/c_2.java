@@ -70,6 +70,12 @@ public final class c_2 {
         parcel.writeInt(value ? 1 : 0);
     }
 
+    /** writeInt */
+    public static void writeInt(Parcel parcel, int id, int value) {
+        parcel.writeInt((4 << 16) | id);
+        parcel.writeInt(value);
+    }
+
     /** writeTypedList */
     public static <T extends Parcelable> void writeTypedList(Parcel parcel, int id, List<T> values) {
         if (values == null) return;
