@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.instantapps.InstantAppIntentData;
 
-import app.manage.base.b_2;
+import d.c.b.e.f.z.g0.b_2;
 
 /**
  * Reads an InstantAppIntentData parcel by field id; any field absent from the parcel keeps null or

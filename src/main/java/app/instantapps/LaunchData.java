@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
 
-import app.manage.base.d_2;
+import d.c.b.e.f.z.g0.d_2;
 
 /**
  * Data for launching an Instant App.

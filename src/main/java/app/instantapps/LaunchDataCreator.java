@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
 
-import app.manage.base.b_2;
+import d.c.b.e.f.z.g0.b_2;
 
 /**
  * Case ids must match the ids LaunchData.writeToParcel writes; an id with no case falls to the

@@ -3,7 +3,7 @@ package app.instantapps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.manage.base.d_2;
+import d.c.b.e.f.z.g0.d_2;
 
 /**
  * Configuration options for launching an Instant App.

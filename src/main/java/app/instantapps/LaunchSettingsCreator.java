@@ -3,7 +3,7 @@ package app.instantapps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.manage.base.b_2;
+import d.c.b.e.f.z.g0.b_2;
 
 public final class LaunchSettingsCreator implements Parcelable.Creator<LaunchSettings> {
     public final LaunchSettings createFromParcel(Parcel parcel) {

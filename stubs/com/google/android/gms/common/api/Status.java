@@ -17,6 +17,11 @@ public final class Status {
         return code;
     }
 
+    /** Codes up to 0 are successes. */
+    public boolean isSuccess() {
+        return code <= 0;
+    }
+
     /** getStatusMessage */
     public String P2() {
         return message;

@@ -1,0 +1,59 @@
+package d.c.b.e.f.v.z;
+
+import d.c.b.e.f.e_2;
+import d.c.b.e.f.f0.d_2;
+
+/**
+ * Stand-in for Play services' TaskApiCall: a request to run on a client, the features it needs
+ * and its method key, made with a builder.
+ */
+public final class a0<TResult> {
+
+    private final d_2 remoteCall;
+    private final e_2[] features;
+    private final int methodKey;
+
+    private a0(d_2 remoteCall, e_2[] features, int methodKey) {
+        this.remoteCall = remoteCall;
+        this.features = features;
+        this.methodKey = methodKey;
+    }
+
+    public d_2 remoteCall() {
+        return remoteCall;
+    }
+
+    public static <TResult> a_2<TResult> builder() {
+        return new a_2<>();
+    }
+
+    public static final class a_2<TResult> {
+        private d_2 remoteCall;
+        private e_2[] features = new e_2[0];
+        private int methodKey;
+
+        /** run */
+        public a_2<TResult> b(d_2 remoteCall) {
+            this.remoteCall = remoteCall;
+            return this;
+        }
+
+        /** setFeatures */
+        public a_2<TResult> e(e_2... features) {
+            this.features = features;
+            return this;
+        }
+
+        /** setMethodKey */
+        public a_2<TResult> f(int methodKey) {
+            this.methodKey = methodKey;
+            return this;
+        }
+
+        /** build */
+        public a0<TResult> a() {
+            if (remoteCall == null) throw new IllegalStateException("execute parameter required");
+            return new a0<>(remoteCall, features, methodKey);
+        }
+    }
+}
