@@ -13,11 +13,5 @@ public final class e_2 {
         this.version = version;
     }
 
-    public String getName() {
-        return name;
-    }
 
-    public long getVersion() {
-        return version;
-    }
 }

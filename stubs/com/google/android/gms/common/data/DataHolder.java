@@ -38,9 +38,6 @@ public final class DataHolder {
         return ((Number) value(column, row)).intValue();
     }
 
-    public long getLong(String column, int row) {
-        return ((Number) value(column, row)).longValue();
-    }
 
     public String getString(String column, int row) {
         Object value = value(column, row);

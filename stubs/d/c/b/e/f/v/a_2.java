@@ -16,9 +16,6 @@ public final class a_2<O extends a_2.d_2> {
         this.builder = builder;
     }
 
-    public String getName() {
-        return name;
-    }
 
     public a_3 getBuilder() {
         return builder;

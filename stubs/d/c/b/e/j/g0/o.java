@@ -16,7 +16,4 @@ public class o implements d.c.b.e.f.v.a_2.b_2 {
         calls.add(call);
     }
 
-    public List<Object> getCalls() {
-        return calls;
-    }
 }
