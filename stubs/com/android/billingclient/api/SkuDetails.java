@@ -17,5 +17,4 @@ public final class SkuDetails {
     public String n() {
         return sku;
     }
-
 }

@@ -12,6 +12,4 @@ public final class e_2 {
         this.name = name;
         this.version = version;
     }
-
-
 }

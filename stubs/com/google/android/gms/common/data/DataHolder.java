@@ -38,7 +38,6 @@ public final class DataHolder {
         return ((Number) value(column, row)).intValue();
     }
 
-
     public String getString(String column, int row) {
         Object value = value(column, row);
         return value == null ? null : value.toString();

@@ -16,7 +16,6 @@ public final class a_2<O extends a_2.d_2> {
         this.builder = builder;
     }
 
-
     public a_3 getBuilder() {
         return builder;
     }

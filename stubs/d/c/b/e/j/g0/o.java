@@ -15,5 +15,4 @@ public class o implements d.c.b.e.f.v.a_2.b_2 {
     public void v0(Object call) {
         calls.add(call);
     }
-
 }
