@@ -607,7 +607,7 @@ open class SudokuGameScreen(
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    gameControls.visibility = View.VISIBLE
+                    gameControls.visibility = View.GONE
                     if (listener != null) {
                         listener.onAnimationEnd(animation)
                     }

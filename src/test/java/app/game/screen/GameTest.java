@@ -101,6 +101,7 @@ public class GameTest {
         tap(activity.findViewById(R.id.leaderboard_prompt_close));
         idle(2000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.post_game_controls).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.game_controls).getVisibility());
     }
 
     @Test
