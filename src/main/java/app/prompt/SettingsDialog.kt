@@ -125,7 +125,7 @@ open class SettingsDialog(promptArgs: PromptArgs, private val model: LayoutSetti
 
     private fun setupButtons() {
         applyButton.setOnClickListener { onApply() }
-        cancelButton.setOnClickListener { UiSkeleton.fadeInWithDefaults(this, null, 0, 3, null) }
+        cancelButton.setOnClickListener { UiSkeleton.fadeOutWithDefaults(this, null, 0, 3, null) }
         okayButton.setOnClickListener { UiSkeleton.fadeOutWithDefaults(this, null, 0, 3, null) }
     }
 

@@ -86,4 +86,18 @@ public class SettingsTest {
         assertEquals((int) stored, root.getWidth());
         assertNotEquals(root.getWidth(), app.activity.findViewById(R.id.ui_bounds).getWidth());
     }
+
+    @Test
+    public void cancelLeavesTheStoredLayoutAndGoesBackToTheHub() {
+        open(R.id.settings_button);
+        open(R.id.settings_sudoku_layout);
+        AppDriver.idle(1000);
+        Slider width = app.activity.findViewById(R.id.width_slider);
+        app.swipe(width, width.getBounds().thumbX() / width.getWidth(), 0.5f);
+        app.tap(R.id.cancel_button);
+        AppDriver.idle(2000);
+        assertEquals(null, LayoutPrefs.getWidth(app.activity));
+        assertFalse(app.activity.findViewById(R.id.prompt_view).isShown());
+        assertTrue(app.activity.findViewById(R.id.settings_sudoku_layout).isShown());
+    }
 }
