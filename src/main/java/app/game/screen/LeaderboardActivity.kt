@@ -136,7 +136,7 @@ class LeaderboardActivity(activityArgs: ActivityArgs, theme: Theme) : FrameScree
      * then. With no child at that index, nothing animates.
      */
     fun removeEntryAt(position: Int) {
-        val child = listView.getChildAt(position)
+        val child = listView.getChildAt(position - listView.firstVisiblePosition)
         if (child != null) {
             fadeOutThen(child) { collapseView(child) }
         }
@@ -152,7 +152,7 @@ class LeaderboardActivity(activityArgs: ActivityArgs, theme: Theme) : FrameScree
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                reloadEntries()
+                refreshList()
             }
 
             override fun onAnimationRepeat(animation: Animation?) {

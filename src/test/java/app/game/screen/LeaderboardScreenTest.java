@@ -89,5 +89,11 @@ public class LeaderboardScreenTest {
         assertEquals(1, stored.size());
         assertEquals(95_000, stored.get(0).getDuration());
         assertTrue(app.activity.findViewById(R.id.leaderboard_activity_list_view).isShown());
+
+        app.tap(list.getChildAt(0).findViewById(R.id.leaderboard_element_delete));
+        AppDriver.idle(800);
+        app.tap(R.id.prompt_positive_button);
+        AppDriver.idle(1500);
+        assertTrue(app.activity.findViewById(R.id.leaderboard_no_times_text).isShown());
     }
 }
