@@ -15,7 +15,7 @@ public class
 ThemeSelectorParams
 implements Themeable
 {
-    private       boolean                     expanded;
+    private volatile boolean                  expanded;
     /**
      * Defaults to 0, so the first theme starts selected and the panel collapsed.
      */

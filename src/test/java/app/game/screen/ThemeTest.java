@@ -1,7 +1,9 @@
 package app.game.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -10,6 +12,7 @@ import app.sudoku.theme.Theme;
 import app.sudoku.themeprefs.CurrentThemeStore;
 
 import com.drarenex.sudokupro.R;
+import com.drarenex.sudokupro.view.themeselector.ThemeSelector2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +56,18 @@ public class ThemeTest {
         app.controller.pause().stop().destroy();
         AppDriver restarted = new AppDriver();
         assertEquals(chosen.getColor(17), background(restarted));
+    }
+
+    @Test
+    public void anOpenedSelectorLeftUntouchedClosesAfterItsIdleTime() throws InterruptedException {
+        AppDriver app = new AppDriver();
+        ThemeSelector2 selector = app.activity.findViewById(R.id.theme_selector);
+        int[] at = new int[2];
+        selector.getLocationInWindow(at);
+        app.touch(at[0] + selector.getWidth() - selector.getHeight() / 2f, at[1] + selector.getHeight() / 2f, 20);
+        assertTrue(selector.isExpanded());
+        Thread.sleep(10_500); // the idle watcher measures by the wall clock on its own thread
+        AppDriver.idle(500);
+        assertFalse(selector.isExpanded());
     }
 }

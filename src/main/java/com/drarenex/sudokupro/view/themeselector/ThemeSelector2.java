@@ -52,7 +52,7 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
         public void run() {
             // This runs on a background thread, so only postInvalidate is used here. The loop ends
             // as soon as the selector is collapsed, by this task once it is idle or otherwise.
-            while (selector.isExpanded()) {
+            do {
                 try {
                     Thread.sleep(100);
                     // Expanded is checked again after the sleep, since the view may have collapsed
@@ -67,7 +67,7 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-            }
+            } while (selector.isExpanded());
         }
     }
 
