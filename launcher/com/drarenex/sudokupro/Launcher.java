@@ -8,6 +8,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,19 +18,25 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,9 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The app's start here: Robolectric plays Android's part. It launches NativeActivity on a phone
  * sized screen, runs the services the app starts, and reads commands from standard input, one a
- * line (see README, "Start"). End of input closes the app as Android does.
+ * line (see README, "Start"). End of input closes the app as Android does; {@code restart}
+ * closes it and starts it again on the same device, in a new sandbox as in a new process.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Launcher.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
@@ -54,21 +62,43 @@ public class Launcher {
     private final List<Intent> started = new ArrayList<>();
     private ShadowActivity.IntentForResult lastForResult;
 
+    /** The system property that hands the closed app's data from a run to the next. */
+    private static final String RESTART = "launcher.restart.data";
+
+    /** Robolectric's runner with a sandbox of its own, so that no static state outlives a run. */
+    public static class Host extends RobolectricTestRunner {
+        public Host(Class<?> testClass) throws InitializationError {
+            super(testClass, defaultInjector().build());
+        }
+    }
+
     public static void main(String[] args) {
-        Result result = new JUnitCore().run(Request.method(Launcher.class, "run"));
-        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        Result result;
+        do {
+            result = new JUnitCore().run(Request.method(Launcher.class, "run"));
+            result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        } while (result.wasSuccessful() && System.getProperty(RESTART) != null);
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void run() throws Exception {
+        String saved = System.clearProperty(RESTART);
+        if (saved != null) copy(Path.of(saved), RuntimeEnvironment.getApplication().getDataDir().toPath());
         controller = Robolectric.buildActivity(NativeActivity.class).setup();
         activity = controller.get();
         afterCommand();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
+        for (String line; (line = readLine()) != null; ) {
             String[] words = line.trim().split("\\s+");
             if (words[0].isEmpty()) continue;
+            if (words[0].equals("restart")) {
+                controller.pause().stop().destroy();
+                Path device = Files.createTempDirectory("sudokupro-device");
+                copy(RuntimeEnvironment.getApplication().getDataDir().toPath(), device);
+                System.setProperty(RESTART, device.toString());
+                System.out.println("restarting");
+                return;
+            }
             try {
                 System.out.println(execute(words));
             } catch (Exception e) {
@@ -78,6 +108,25 @@ public class Launcher {
             afterCommand();
         }
         controller.pause().stop().destroy();
+    }
+
+    /** A line of standard input, read a byte at a time so that a restarted run reads on from there. */
+    private static String readLine() throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = System.in.read()) != '\n'; line.write(b)) {
+            if (b < 0) return line.size() == 0 ? null : line.toString(StandardCharsets.UTF_8);
+        }
+        return line.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void copy(Path from, Path to) throws IOException {
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) Files.createDirectories(target);
+                else Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     private String execute(String[] w) throws Exception {
@@ -124,17 +173,18 @@ public class Launcher {
         }
     }
 
-    /** A point given as X Y, or as the id name of a shown view (its centre). */
+    /** A point given as X Y, or as the id name of a shown view (the centre of its visible rectangle). */
     private float[] point(String[] w, int at) {
         if (w.length > at + 1 && w[at].matches("-?\\d+(\\.\\d+)?")) {
             return new float[]{Float.parseFloat(w[at]), Float.parseFloat(w[at + 1])};
         }
         int id = activity.getResources().getIdentifier(w[at], "id", activity.getPackageName());
         View view = findShown(activity.getWindow().getDecorView(), id);
-        if (view == null) throw new IllegalArgumentException("no shown view " + w[at]);
-        int[] location = new int[2];
-        view.getLocationInWindow(location);
-        return new float[]{location[0] + view.getWidth() / 2f, location[1] + view.getHeight() / 2f};
+        Rect visible = new Rect();
+        if (view == null || !view.getGlobalVisibleRect(visible)) {
+            throw new IllegalArgumentException("no shown view " + w[at]);
+        }
+        return new float[]{visible.exactCenterX(), visible.exactCenterY()};
     }
 
     private View findShown(View view, int id) {
@@ -256,7 +306,8 @@ public class Launcher {
 
     private void runService(Intent intent) throws Exception {
         Class<?> type = Class.forName(intent.getComponent().getClassName());
-        // The service's own worker thread handles the intent, as on Android.
+        // Robolectric calls onHandleIntent at once on this thread: the command that started the
+        // service answers when the service is done.
         Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent)
                 .create().startCommand(0, 1);
     }
