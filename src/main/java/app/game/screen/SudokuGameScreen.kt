@@ -19,7 +19,7 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import c.i.c.d_2
+import androidx.constraintlayout.widget.ConstraintSet
 
 import d.c.b.e.b.k
 
@@ -94,8 +94,8 @@ open class SudokuGameScreen(
      */
     val baseTextSize: Float = ViewUtils.dpToPx(14f, activity)
 
-    private val gameConstraints: d_2 = d_2()
-    private val postGameConstraints: d_2 = d_2()
+    private val gameConstraints: ConstraintSet = ConstraintSet()
+    private val postGameConstraints: ConstraintSet = ConstraintSet()
 
     private var gameActive = true
     private var gameEnded = false
@@ -180,32 +180,32 @@ open class SudokuGameScreen(
         val boardBias =
             LayoutPrefs.getBoardBias(activity)
 
-        val rootSet = d_2()
-        rootSet.A(uiBounds)
+        val rootSet = ConstraintSet()
+        rootSet.clone(uiBounds)
 
         // A null width, height or bias skips that call.
         if (sudokuWidth != null) {
-            rootSet.K(R.id.root_constraint_layout, sudokuWidth)
+            rootSet.constrainWidth(R.id.root_constraint_layout, sudokuWidth)
         }
         if (sudokuHeight != null) {
-            rootSet.J(R.id.root_constraint_layout, sudokuHeight)
+            rootSet.constrainHeight(R.id.root_constraint_layout, sudokuHeight)
         }
-        rootSet.l(uiBounds)
+        rootSet.applyTo(uiBounds)
 
-        val boardSet = d_2()
-        boardSet.A(rootLayout)
+        val boardSet = ConstraintSet()
+        boardSet.clone(rootLayout)
         if (boardBias != null) {
-            boardSet.i1(R.id.sudoku_board_view, boardBias)
+            boardSet.setVerticalBias(R.id.sudoku_board_view, boardBias)
         }
-        boardSet.l(rootLayout)
+        boardSet.applyTo(rootLayout)
 
         // Runs after both constraint sets above have been applied. showBoardAnimation later uses
         // gameConstraints with rootLayout again.
-        gameConstraints.A(rootLayout)
+        gameConstraints.clone(rootLayout)
     }
 
     private fun loadPostGameConstraints() {
-        postGameConstraints.z(activity, R.layout.sudoku_post_game)
+        postGameConstraints.clone(activity, R.layout.sudoku_post_game)
     }
 
     private fun showLeaderboardAdFlow() {
@@ -671,7 +671,7 @@ open class SudokuGameScreen(
             fadeOutPostGameControls(null)
         }
         boardView.setGameEndNarrowLines(false)
-        gameConstraints.l(rootLayout)
+        gameConstraints.applyTo(rootLayout)
         boardView.alpha = 0f
         val boardTranslate =
             resources.getDimension(R.dimen.sudoku_board_animation_translation)
@@ -846,15 +846,15 @@ open class SudokuGameScreen(
             override fun onTransitionResume(transition: Transition) {}
         })
         // The board's current width is read before the post-game constraints go in and is passed
-        // to postGameConstraints.
+        // to postGameConstraints as its largest width, so the board grows no wider after a game.
         val boardWidth: Int = boardView.width
-        postGameConstraints.P(R.id.sudoku_board_view, boardWidth)
+        postGameConstraints.constrainMaxWidth(R.id.sudoku_board_view, boardWidth)
         // Hidden during the transition and shown again in onTransitionStart.
         timeCounter.visibility = View.GONE
         // beginDelayedTransition must come before the new constraints are applied, so ChangeBounds
         // animates the board from its old bounds to the new ones.
         TransitionManager.beginDelayedTransition(rootLayout, transition)
-        postGameConstraints.l(rootLayout)
+        postGameConstraints.applyTo(rootLayout)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.drarenex.sudokupro.R;
 
-import c.i.c.d_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.Screen;
 import app.prompt.LayoutSettingsPromptArgs;
@@ -93,19 +93,19 @@ public final class SudokuSettingsScreen extends SudokuGameScreen  implements Set
    @Override
    public void onWidthChanged(float widthProgress) {
       int width = this.widthForProgress(widthProgress);
-      d_2 constraintSet = new d_2();
-      constraintSet.A(this.getUiBoundsLayout());
-      constraintSet.K(R.id.root_constraint_layout, width);
-      constraintSet.l(this.getUiBoundsLayout());
+      ConstraintSet constraintSet = new ConstraintSet();
+      constraintSet.clone(this.getUiBoundsLayout());
+      constraintSet.constrainWidth(R.id.root_constraint_layout, width);
+      constraintSet.applyTo(this.getUiBoundsLayout());
    }
 
    @Override
    public void onHeightChanged(float heightProgress) {
       int height = this.heightForProgress(heightProgress);
-      d_2 constraintSet = new d_2();
-      constraintSet.A(this.getUiBoundsLayout());
-      constraintSet.J(R.id.root_constraint_layout, height);
-      constraintSet.l(this.getUiBoundsLayout());
+      ConstraintSet constraintSet = new ConstraintSet();
+      constraintSet.clone(this.getUiBoundsLayout());
+      constraintSet.constrainHeight(R.id.root_constraint_layout, height);
+      constraintSet.applyTo(this.getUiBoundsLayout());
    }
 
    public final float getDimProgress() {
@@ -154,11 +154,11 @@ public final class SudokuSettingsScreen extends SudokuGameScreen  implements Set
 
    @Override
    public void onPositionChanged(float progress) {
-      d_2 constraintSet = new d_2();
-      constraintSet.A(this.getRootLayout());
+      ConstraintSet constraintSet = new ConstraintSet();
+      constraintSet.clone(this.getRootLayout());
       // The same inversion as onApply, so the live preview matches the stored bias.
-      constraintSet.i1(R.id.sudoku_board_view, this.invertProgress(progress));
-      constraintSet.l(this.getRootLayout());
+      constraintSet.setVerticalBias(R.id.sudoku_board_view, this.invertProgress(progress));
+      constraintSet.applyTo(this.getRootLayout());
    }
 
    public final boolean isHeightLarger() {

@@ -89,7 +89,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class NativeActivity
-        extends c.c.a.e_2
+        extends androidx.appcompat.app.AppCompatActivity
         implements
         NavigationListener,
         SudokuListener,

@@ -74,6 +74,8 @@ public class SettingsTest {
         assertEquals(0f, width.getValue(), 0f);
         app.swipe(width, width.getBounds().thumbX() / width.getWidth(), 0.5f);
         assertEquals(0.5f, width.getValue(), 0.1f);
+        Slider height = app.activity.findViewById(R.id.height_slider);
+        app.swipe(height, height.getBounds().thumbX() / height.getWidth(), 0.5f);
         app.tap(R.id.apply_button);
         AppDriver.idle(2000);
         Integer stored = LayoutPrefs.getWidth(app.activity);
@@ -85,6 +87,7 @@ public class SettingsTest {
         View root = app.activity.findViewById(R.id.root_constraint_layout);
         assertEquals((int) stored, root.getWidth());
         assertNotEquals(root.getWidth(), app.activity.findViewById(R.id.ui_bounds).getWidth());
+        assertTrue(app.board().getBottom() <= app.activity.findViewById(R.id.game_controls).getTop());
     }
 
     @Test
