@@ -3,11 +3,11 @@ package app;
 import com.drarenex.sudokupro.view.button.ButtonView;
 
 /**
- * The interface for listening to button presses and releases.
+ * The interface for listening to the sign-in and sign-out buttons.
  */
 public interface ButtonListener {
     /**
-     * Pressed and released are separate calls, and each receives the view involved.
+     * Sign-in and sign-out are separate calls, and each receives the button pressed.
      */
     void onSignInPressed(ButtonView buttonView);
 

@@ -67,7 +67,7 @@ abstract class BasePrompt : UiSkeleton {
         // stacking a second copy.
         promptContainer.removeAllViewsInLayout()
         activity!!.layoutInflater.inflate(getLayoutResId(), promptContainer, true)
-        // Runs only after the subclass layout is attached to the container.
+        // The previous inflation's themeables go with its views; onViewReady adds the new ones.
         clearChildren()
     }
 

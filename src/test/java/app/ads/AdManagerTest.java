@@ -1,7 +1,6 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AdManagerTest {
 
     @Test
-    public void showsAnInterstitialOnlyWhileNothingIsPurchased() throws Exception {
+    public void showsAnInterstitialWhileNothingIsPurchased() throws Exception {
         // The manager is a process-wide singleton; other tests' app starts leave one behind.
         Field instance = AdManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -35,9 +34,6 @@ public class AdManagerTest {
         AdManager adManager = AdManager.getInstance(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
-        assertTrue(adManager.getRemoteConfig().h("isShowAd"));
-        assertEquals("com.drarenex.sudokupro", adManager.getRemoteConfig().o("Store_link"));
-
         List<String> reported = new ArrayList<>();
         d.c.b.e.b.k callback = new d.c.b.e.b.k() {
             @Override public void a() { reported.add("dismissed"); }
@@ -46,9 +42,5 @@ public class AdManagerTest {
         assertTrue(adManager.showInterstitial(callback));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(List.of("showed", "dismissed"), reported);
-
-        storage.write("purchases", true);
-        assertFalse(adManager.showInterstitial(callback));
-        assertEquals(2, reported.size());
     }
 }

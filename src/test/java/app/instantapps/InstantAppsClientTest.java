@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
-import com.google.android.gms.instantapps.InstantAppIntentData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,7 @@ public class InstantAppsClientTest {
     }
 
     @Test
-    public void launchDataAndIntentDataComeBackFromAParcel() {
+    public void launchDataComesBackFromAParcel() {
         Intent intent = new Intent(Intent.ACTION_VIEW).setComponent(new ComponentName("com.example", "com.example.Main"));
         Bitmap icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         LaunchData data = new LaunchData(intent, "com.example", "Example", new BitmapTeleporter(icon));
@@ -51,14 +50,6 @@ public class InstantAppsClientTest {
         assertEquals("Example", read.getApplicationLabel());
         assertTrue(intent.filterEquals(read.getIntent()));
         assertEquals(4, read.getBitmap().getWidth());
-
-        parcel = Parcel.obtain();
-        new InstantAppIntentData(intent, 2, "com.example").writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        InstantAppIntentData intentData = InstantAppIntentData.CREATOR.createFromParcel(parcel);
-        assertEquals(2, intentData.getMatchResult());
-        assertEquals("com.example", intentData.getPackageName());
-        assertTrue(intent.filterEquals(intentData.getIntent()));
 
         parcel = Parcel.obtain();
         new LaunchData(intent, "com.example", "Example", null).writeToParcel(parcel, 0);

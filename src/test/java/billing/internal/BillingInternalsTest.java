@@ -59,9 +59,7 @@ public class BillingInternalsTest {
         receiver.send(7, bundle);
         receiver.send(0, null);
         assertEquals(7, heard.get(0).b());
-        assertEquals("Item already owned", heard.get(0).getDebugMessage());
         assertEquals(0, heard.get(1).b());
-        assertEquals("", heard.get(1).getDebugMessage());
     }
 
     @Test

@@ -2,7 +2,6 @@ package d.a.a.c;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,9 +9,10 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import billing.internal.BillingResult;
 import billing.internal.o;
@@ -21,35 +21,33 @@ import billing.internal.o;
  * Stand-in for Play Billing's BillingClient. It answers unpaid: the connection succeeds, product
  * details come back for the ids asked, a purchase flow ends as cancelled by the user with nothing
  * bought, and queryPurchases finds no purchase. Only a test's own call, recordPurchaseForTest,
- * makes a purchase exist; it is kept in the app's preferences, as Play keeps it. Listeners are
- * called on the main thread.
+ * makes a purchase exist; it is kept in memory for the running app only, nothing on disk.
+ * Listeners are called on the main thread.
  */
 public final class d_2 {
 
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;
 
-    private static final String BOUGHT = "bought", ACKNOWLEDGED = "acknowledged";
+    /** The recorded purchases of each running app, by its application context: sku, acknowledged. */
+    private static final Map<Context, Map<String, Boolean>> PURCHASES = new WeakHashMap<>();
 
-    private final SharedPreferences store;
+    private final Map<String, Boolean> purchases;
     private final n purchasesListener;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private d_2(Context context, n purchasesListener) {
-        this.store = preferences(context);
+        this.purchases = purchases(context);
         this.purchasesListener = purchasesListener;
     }
 
-    private static SharedPreferences preferences(Context context) {
-        return context.getApplicationContext().getSharedPreferences("billing_stand_in", Context.MODE_PRIVATE);
+    private static synchronized Map<String, Boolean> purchases(Context context) {
+        return PURCHASES.computeIfAbsent(context.getApplicationContext(), app -> new LinkedHashMap<>());
     }
 
     /** For tests only: records a bought subscription, which queryPurchases then finds. */
     public static void recordPurchaseForTest(Context context, String sku) {
-        SharedPreferences store = preferences(context);
-        Set<String> bought = new HashSet<>(store.getStringSet(BOUGHT, new HashSet<>()));
-        bought.add(sku);
-        store.edit().putStringSet(BOUGHT, bought).commit();
+        purchases(context).put(sku, false);
     }
 
     /** newBuilder */
@@ -71,14 +69,13 @@ public final class d_2 {
 
     /** queryPurchases */
     public Purchase.b_2 j(String type) {
-        Set<String> acknowledged = store.getStringSet(ACKNOWLEDGED, new HashSet<>());
-        List<Purchase> purchases = new ArrayList<>();
-        for (String sku : store.getStringSet(BOUGHT, new HashSet<>())) {
-            Purchase purchase = new Purchase(sku, "token-" + sku);
-            if (acknowledged.contains(sku)) purchase.setAcknowledged();
-            purchases.add(purchase);
+        List<Purchase> found = new ArrayList<>();
+        for (Map.Entry<String, Boolean> bought : purchases.entrySet()) {
+            Purchase purchase = new Purchase(bought.getKey(), "token-" + bought.getKey());
+            if (bought.getValue()) purchase.setAcknowledged();
+            found.add(purchase);
         }
-        return new Purchase.b_2(result(OK), purchases);
+        return new Purchase.b_2(result(OK), found);
     }
 
     /** launchBillingFlow */
@@ -89,11 +86,9 @@ public final class d_2 {
 
     /** acknowledgePurchase */
     public void a(b_2 params, c_2 listener) {
-        Set<String> acknowledged = new HashSet<>(store.getStringSet(ACKNOWLEDGED, new HashSet<>()));
         for (Purchase purchase : j("subs").b()) {
-            if (purchase.h().equals(params.token)) acknowledged.add(purchase.getSku());
+            if (purchase.h().equals(params.token)) purchases.put(purchase.getSku(), true);
         }
-        store.edit().putStringSet(ACKNOWLEDGED, acknowledged).commit();
         main.post(() -> listener.c(result(OK)));
     }
 

@@ -123,8 +123,8 @@ public final class AssistsSettingsScreen extends FrameScreen {
             AssistsSettingsScreen.this.writeSetting(R.string.settings_automatic_pencil_value_removal, state);
          }
       });
-      // The spacer is sized and the scroll position reset before the views animate in, so the page
-      // always opens at its top.
+      // The spacer is sized and the scroll position reset before the views take the theme, so the
+      // page always opens at its top.
       this.resizeScrollSpace();
       this.scrollView.setScrollY(0);
       this.showViews();

@@ -198,8 +198,8 @@ public final class GameplaySettingsScreen extends FrameScreen {
             SoundManager.getInstance(GameplaySettingsScreen.this.getActivity()).playRandomGrid(false);
          }
       });
-      // The spacer is sized and the scroll reset before the views animate in, so the page always
-      // opens at its top.
+      // The spacer is sized and the scroll reset before the views take the theme, so the page
+      // always opens at its top.
       this.resizeScrollSpace();
       this.scrollView.setScrollY(0);
       this.showViews();

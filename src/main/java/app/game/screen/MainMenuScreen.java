@@ -79,8 +79,8 @@ public class MainMenuScreen extends FrameScreen{
     }
 
     /**
-     * Views go to animateViewsIn in this order, and all of them are looked up in onViewReady
-     * before this call.
+     * Views go to addThemeables in this order, which gives each the screen's theme, and all of
+     * them are looked up in onViewReady before this call.
      */
     private final void showMenuViews() {
         addThemeables(

@@ -75,7 +75,7 @@ public final class SettingsScreen extends FrameScreen {
                 navigate(Screen.SETTINGS_LAYOUT);
             }
         });
-        // The title and buttons animate in the order given.
+        // The title and buttons take the screen's theme in the order given.
         addThemeables(titleView, controlsButton, gameplayButton, sudokuLayoutButton);
     }
 }

@@ -26,6 +26,6 @@ public class TextAdParams extends ThemedComponent {
     }
 
     public void setText(String text) {
-        this.text = text == null ? "" : text;
+        this.text = text;
     }
 }

@@ -1020,8 +1020,8 @@ public class NativeActivity
 
                 finish();
             } else {
-                // goBack is skipped while the screen is fading out, so repeated presses during a
-                // transition don't stack up.
+                // The screen's onCreate, its way back, is skipped while it is fading out, so
+                // repeated presses during a transition don't stack up.
                 if (!current.isFadingOut()) {
                     current.onCreate();
                 }

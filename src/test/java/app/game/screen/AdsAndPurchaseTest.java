@@ -50,7 +50,7 @@ public class AdsAndPurchaseTest {
     }
 
     @Test
-    public void theTextAdShowsOpensTheStoreAndCloses() {
+    public void theTextAdOpensTheStoreAndChatOpensItsLink() {
         AppDriver app = new AppDriver();
         TextAdView ad = app.activity.findViewById(R.id.ad_view);
         assertTrue(ad.isShown());
@@ -63,6 +63,8 @@ public class AdsAndPurchaseTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.drarenex.sudokupro", store.getDataString());
         assertEquals("com.android.vending", store.getPackage());
+        app.tap(R.id.chat_button);
+        assertEquals(app.activity.getString(R.string.discord), shadowOf(app.activity).getNextStartedActivity().getDataString());
 
         AppDriver.idle(1500);
         app.activity.onBackPressed(); // nothing to go back to on the main menu: the app stays open

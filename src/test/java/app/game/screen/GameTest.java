@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import app.sudoku.cell.PencilSudokuCell;
 import app.sudoku.cell.PlayableSudokuCell;
@@ -105,7 +106,7 @@ public class GameTest {
     }
 
     @Test
-    public void enterPencilEraseUndoAndRestartChangeTheBoard() {
+    public void enterPencilEraseUndoHoldAndRestartChangeTheBoard() {
         int cell = emptyCell(0);
         tapCell(cell);
         tapDigit(solution(cell));
@@ -116,6 +117,8 @@ public class GameTest {
 
         tap(activity.findViewById(R.id.button_undo));
         assertEquals(Integer.valueOf(solution(cell)), state().getCell(cell).getValue());
+        app.touchCell(cell, ViewConfiguration.getLongPressTimeout() + 100); // hold to erase
+        assertTrue(state().getCell(cell).isEmpty());
 
         int other = emptyCell(cell + 1);
         tap(activity.findViewById(R.id.button_pencil));

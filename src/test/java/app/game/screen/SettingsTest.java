@@ -33,6 +33,21 @@ public class SettingsTest {
         AppDriver.idle(1500);
     }
 
+    /** Settings, Board layout, and the slider dragged from its start to the middle. */
+    private Slider openBoardLayoutAndDrag(int slider) {
+        open(R.id.settings_button);
+        open(R.id.settings_sudoku_layout);
+        AppDriver.idle(1000);
+        assertEquals(0f, ((Slider) app.activity.findViewById(slider)).getValue(), 0f);
+        return dragToTheMiddle(slider);
+    }
+
+    private Slider dragToTheMiddle(int id) {
+        Slider slider = app.activity.findViewById(id);
+        app.swipe(slider, slider.getBounds().thumbX() / slider.getWidth(), 0.5f);
+        return slider;
+    }
+
     private void back() {
         app.activity.onBackPressed();
         AppDriver.idle(1500);
@@ -66,16 +81,9 @@ public class SettingsTest {
 
     @Test
     public void theAppliedLayoutIsStoredAndUsedByTheGame() {
-        open(R.id.settings_button);
-        open(R.id.settings_sudoku_layout);
-        AppDriver.idle(1000);
-        Slider width = app.activity.findViewById(R.id.width_slider);
-        assertNotNull(width);
-        assertEquals(0f, width.getValue(), 0f);
-        app.swipe(width, width.getBounds().thumbX() / width.getWidth(), 0.5f);
+        Slider width = openBoardLayoutAndDrag(R.id.width_slider);
         assertEquals(0.5f, width.getValue(), 0.1f);
-        Slider height = app.activity.findViewById(R.id.height_slider);
-        app.swipe(height, height.getBounds().thumbX() / height.getWidth(), 0.5f);
+        dragToTheMiddle(R.id.height_slider);
         app.tap(R.id.apply_button);
         AppDriver.idle(2000);
         Integer stored = LayoutPrefs.getWidth(app.activity);
@@ -92,11 +100,7 @@ public class SettingsTest {
 
     @Test
     public void cancelLeavesTheStoredLayoutAndGoesBackToTheHub() {
-        open(R.id.settings_button);
-        open(R.id.settings_sudoku_layout);
-        AppDriver.idle(1000);
-        Slider width = app.activity.findViewById(R.id.width_slider);
-        app.swipe(width, width.getBounds().thumbX() / width.getWidth(), 0.5f);
+        openBoardLayoutAndDrag(R.id.width_slider);
         app.tap(R.id.cancel_button);
         AppDriver.idle(2000);
         assertEquals(null, LayoutPrefs.getWidth(app.activity));

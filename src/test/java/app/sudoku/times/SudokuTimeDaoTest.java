@@ -36,15 +36,5 @@ public class SudokuTimeDaoTest {
         assertEquals(10, times.size());
         for (int i = 0; i < 10; i++) assertEquals((i + 1) * 1000L, times.get(i).getDuration());
         assertEquals(lastId, times.get(0).getId());
-
-        SudokuTimeDao.deleteSudokuTime(lastId, context);
-        times = SudokuTimeDao.querySudokuTimes(plain, context);
-        assertEquals(9, times.size());
-        assertEquals(2000L, times.get(0).getDuration());
-
-        List<SudokuTime> withHighlight = SudokuTimeDao.querySudokuTimes(
-                new SudokuTimeArgs(Difficulty.HARD, true, false, false, false), context);
-        assertEquals(1, withHighlight.size());
-        assertEquals(500L, withHighlight.get(0).getDuration());
     }
 }

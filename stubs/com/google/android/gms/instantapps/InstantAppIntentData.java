@@ -23,18 +23,6 @@ public final class InstantAppIntentData extends d.c.b.e.f.z.g0.a_2 {
         this.packageName = packageName;
     }
 
-    public Intent getIntent() {
-        return intent;
-    }
-
-    public int getMatchResult() {
-        return matchResult;
-    }
-
-    public String getPackageName() {
-        return packageName;
-    }
-
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = d.c.b.e.f.z.g0.c_2.a(parcel);

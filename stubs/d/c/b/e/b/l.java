@@ -1,10 +1,7 @@
 package d.c.b.e.b;
 
 /**
- * Stand-in for Mobile Ads' LoadAdError.
+ * Stand-in for Mobile Ads' LoadAdError, the type of a failed load's error; loads don't fail here.
  */
 public class l extends a_2 {
-    public l(int code, String message) {
-        super(code, message);
-    }
 }

@@ -1,15 +1,10 @@
 package d.c.b.e.f;
 
 /**
- * Stand-in for Play services' Feature: an API feature of a service, by name and version.
+ * Stand-in for Play services' Feature, the type of an API feature a call names.
  */
 public final class e_2 {
 
-    private final String name;
-    private final long version;
-
     public e_2(String name, long version) {
-        this.name = name;
-        this.version = version;
     }
 }

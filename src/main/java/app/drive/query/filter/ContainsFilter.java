@@ -1,36 +1,17 @@
 package app.drive.query.filter;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 
 /**
  * Matches a field whose value contains the given one, as a comparison with the contains operator.
  */
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "ContainsFilter.CREATOR")
+@d.c.b.e.f.z.g0.d_2.a_2(creator = "ContainsFilterCreator")
 @d.c.b.e.f.z.g0.d_2.f_2(1000)
 public final class ContainsFilter<T> extends AbstractFilter {
 
-	public static final Parcelable.Creator<ContainsFilter> CREATOR = new Parcelable.Creator<ContainsFilter>() {
-		@Override
-		public ContainsFilter createFromParcel(Parcel parcel) {
-			int start = d.c.b.e.f.z.g0.b_2.i0(parcel);
-			MetadataBundle bundle = null;
-			while (parcel.dataPosition() < start) {
-				int header = d.c.b.e.f.z.g0.b_2.X(parcel);
-				if (d.c.b.e.f.z.g0.b_2.O(header) == 1) bundle = d.c.b.e.f.z.g0.b_2.C(parcel, header, MetadataBundle.CREATOR);
-				else d.c.b.e.f.z.g0.b_2.h0(parcel, header);
-			}
-			d.c.b.e.f.z.g0.b_2.N(parcel, start);
-			return new ContainsFilter(bundle);
-		}
-
-		@Override
-		public ContainsFilter[] newArray(int size) {
-			return new ContainsFilter[size];
-		}
-	};
+	public static final ContainsFilterCreator CREATOR = new ContainsFilterCreator();
 
 	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
 	private final MetadataBundle bundle;

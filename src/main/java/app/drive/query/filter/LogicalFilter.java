@@ -1,7 +1,6 @@
 package app.drive.query.filter;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.google.android.gms.drive.query.internal.FilterHolder;
 
@@ -11,39 +10,11 @@ import java.util.List;
 /**
  * Joins filters with a logical operator, such as and or or.
  */
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "LogicalFilter.CREATOR")
+@d.c.b.e.f.z.g0.d_2.a_2(creator = "LogicalFilterCreator")
 @d.c.b.e.f.z.g0.d_2.f_2(1000)
 public final class LogicalFilter extends AbstractFilter {
 
-	public static final Parcelable.Creator<LogicalFilter> CREATOR = new Parcelable.Creator<LogicalFilter>() {
-		@Override
-		public LogicalFilter createFromParcel(Parcel parcel) {
-			int start = d.c.b.e.f.z.g0.b_2.i0(parcel);
-			FilterOperator operator = null;
-			List<FilterHolder> filters = null;
-			while (parcel.dataPosition() < start) {
-				int header = d.c.b.e.f.z.g0.b_2.X(parcel);
-				switch (d.c.b.e.f.z.g0.b_2.O(header)) {
-					case 1:
-						operator = d.c.b.e.f.z.g0.b_2.C(parcel, header, FilterOperator.CREATOR);
-						break;
-					case 2:
-						filters = d.c.b.e.f.z.g0.b_2.createTypedList(parcel, header, FilterHolder.CREATOR);
-						break;
-					default:
-						d.c.b.e.f.z.g0.b_2.h0(parcel, header);
-						break;
-				}
-			}
-			d.c.b.e.f.z.g0.b_2.N(parcel, start);
-			return new LogicalFilter(operator, filters);
-		}
-
-		@Override
-		public LogicalFilter[] newArray(int size) {
-			return new LogicalFilter[size];
-		}
-	};
+	public static final LogicalFilterCreator CREATOR = new LogicalFilterCreator();
 
 	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
 	private final FilterOperator operator;

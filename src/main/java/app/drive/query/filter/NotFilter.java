@@ -1,36 +1,17 @@
 package app.drive.query.filter;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.google.android.gms.drive.query.internal.FilterHolder;
 
 /**
  * Negates the filter it holds.
  */
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "NotFilter.CREATOR")
+@d.c.b.e.f.z.g0.d_2.a_2(creator = "NotFilterCreator")
 @d.c.b.e.f.z.g0.d_2.f_2(1000)
 public final class NotFilter extends AbstractFilter {
 
-	public static final Parcelable.Creator<NotFilter> CREATOR = new Parcelable.Creator<NotFilter>() {
-		@Override
-		public NotFilter createFromParcel(Parcel parcel) {
-			int start = d.c.b.e.f.z.g0.b_2.i0(parcel);
-			FilterHolder filter = null;
-			while (parcel.dataPosition() < start) {
-				int header = d.c.b.e.f.z.g0.b_2.X(parcel);
-				if (d.c.b.e.f.z.g0.b_2.O(header) == 1) filter = d.c.b.e.f.z.g0.b_2.C(parcel, header, FilterHolder.CREATOR);
-				else d.c.b.e.f.z.g0.b_2.h0(parcel, header);
-			}
-			d.c.b.e.f.z.g0.b_2.N(parcel, start);
-			return new NotFilter(filter);
-		}
-
-		@Override
-		public NotFilter[] newArray(int size) {
-			return new NotFilter[size];
-		}
-	};
+	public static final NotFilterCreator CREATOR = new NotFilterCreator();
 
 	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
 	private final FilterHolder filter;

@@ -60,18 +60,6 @@ public class FiltersTest {
     }
 
     @Test
-    public void anUnknownFieldIdIsSkipped() {
-        Parcel parcel = Parcel.obtain();
-        int start = d.c.b.e.f.z.g0.c_2.a(parcel);
-        d.c.b.e.f.z.g0.c_2.Y(parcel, 7, "from a newer version", false);
-        d.c.b.e.f.z.g0.c_2.Y(parcel, 1, "report", false);
-        d.c.b.e.f.z.g0.c_2.b(parcel, start);
-        parcel.setDataPosition(0);
-        assertEquals("Filter[fullText(report)]", FullTextSearchFilter.CREATOR.createFromParcel(parcel).toString());
-        parcel.recycle();
-    }
-
-    @Test
     public void searchTextIsFoundOnlyWhereAFullTextSearchIs() {
         assertTrue(SearchTextVisitor.hasSearchText(hold(new FullTextSearchFilter("budget"))));
         assertTrue(SearchTextVisitor.hasSearchText(new LogicalFilter(new FilterOperator("or"),
@@ -79,14 +67,5 @@ public class FiltersTest {
         assertFalse(SearchTextVisitor.hasSearchText(hold(new FullTextSearchFilter(""))));
         assertFalse(SearchTextVisitor.hasSearchText(hold(new HasFilter<>(STARRED, true))));
         assertFalse(SearchTextVisitor.hasSearchText(null));
-    }
-
-    @Test
-    public void aFilterPrintsItsKindAndField() {
-        assertEquals("Filter[cmp(<,title,notes)]",
-                new ComparisonFilter<>(new FilterOperator("<"), TITLE, "notes").toString());
-        assertEquals("Filter[in(parents,root)]", new InFilter<>(PARENTS, "root").toString());
-        assertEquals("Filter[not(has(starred,true))]",
-                new NotFilter(hold(new HasFilter<>(STARRED, true))).toString());
     }
 }

@@ -15,10 +15,6 @@ public final class zzfi implements Parcelable {
         this.info = info;
     }
 
-    public Bundle getInfo() {
-        return info;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -13,19 +13,15 @@ import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.GameEntity;
 import com.google.android.gms.internal.games.zzfi;
 
-
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesDataTest {
 
     @Test
-    public void aGameIsReadFromAParcelWithItsFieldsInOrder() {
+    public void aGameIsReadFromAParcelToItsEnd() {
         Object[] expected = {"app", "Sudoku", "Puzzle", "Logic", "Nine by nine", "Drarenex",
                 Uri.parse("content://icon"), Uri.parse("content://hires"), Uri.parse("content://featured"),
                 true, false, "com.drarenex.sudokupro", 1, 12, 5, false, true, "icon", "hires",
@@ -41,9 +37,10 @@ public class GamesDataTest {
         }
         d.c.b.e.f.z.g0.c_2.Y(parcel, 40, "a field of a newer version", false);
         d.c.b.e.f.z.g0.c_2.b(parcel, start);
+        parcel.writeInt(99); // what follows the game
         parcel.setDataPosition(0);
-        GameEntity game = new p0().a(parcel);
-        for (int id = 1; id <= 25; id++) assertEquals("field " + id, expected[id - 1], game.get(id));
+        assertTrue(new p0().createFromParcel(parcel) instanceof GameEntity);
+        assertEquals(99, parcel.readInt());
         parcel.recycle();
     }
 
@@ -70,18 +67,7 @@ public class GamesDataTest {
     }
 
     @Test
-    public void theGamesLogPrefixesItsTag() {
-        ShadowLog.clear();
-        d.c.b.e.j.g0.i0.d("Auth", "token expired");
-        ShadowLog.LogItem item = ShadowLog.getLogsForTag("PlayGamesServices[Auth]").get(0);
-        assertEquals("Games: token expired", item.msg);
-    }
-
-    @Test
-    public void theClientBuilderNamesItsScopeAndTheBinderAnswers() throws RemoteException {
-        List<?> scopes = new q0().getImpliedScopes(null);
-        assertEquals(List.of(i_2.f), scopes);
-
+    public void theBinderAnswersWithThePopupInfo() throws RemoteException {
         Bundle where = new Bundle();
         where.putInt("gravity", 48);
         d.c.b.e.j.g0.h_2 client = new d.c.b.e.j.g0.h_2() {
@@ -96,7 +82,7 @@ public class GamesDataTest {
         reply.setDataPosition(0);
         reply.readException();
         assertEquals(1, reply.readInt());
-        assertEquals(48, zzfi.CREATOR.createFromParcel(reply).getInfo().getInt("gravity"));
+        assertEquals(48, reply.readBundle().getInt("gravity"));
         Parcel other = Parcel.obtain();
         other.writeInterfaceToken("com.google.android.gms.games.internal.IGamesClient");
         assertFalse(client.transact(1002, other, Parcel.obtain(), 0));

@@ -4,19 +4,15 @@ import d.c.b.e.f.e_2;
 import d.c.b.e.f.f0.d_2;
 
 /**
- * Stand-in for Play services' TaskApiCall: a request to run on a client, the features it needs
- * and its method key, made with a builder.
+ * Stand-in for Play services' TaskApiCall: a request to run on a client, made with a builder that
+ * also takes the features it needs and its method key, which nothing here reads.
  */
 public final class a0<TResult> {
 
     private final d_2 remoteCall;
-    private final e_2[] features;
-    private final int methodKey;
 
-    private a0(d_2 remoteCall, e_2[] features, int methodKey) {
+    private a0(d_2 remoteCall) {
         this.remoteCall = remoteCall;
-        this.features = features;
-        this.methodKey = methodKey;
     }
 
     public d_2 remoteCall() {
@@ -29,8 +25,6 @@ public final class a0<TResult> {
 
     public static final class a_2<TResult> {
         private d_2 remoteCall;
-        private e_2[] features = new e_2[0];
-        private int methodKey;
 
         /** run */
         public a_2<TResult> b(d_2 remoteCall) {
@@ -40,20 +34,18 @@ public final class a0<TResult> {
 
         /** setFeatures */
         public a_2<TResult> e(e_2... features) {
-            this.features = features;
             return this;
         }
 
         /** setMethodKey */
         public a_2<TResult> f(int methodKey) {
-            this.methodKey = methodKey;
             return this;
         }
 
         /** build */
         public a0<TResult> a() {
             if (remoteCall == null) throw new IllegalStateException("execute parameter required");
-            return new a0<>(remoteCall, features, methodKey);
+            return new a0<>(remoteCall);
         }
     }
 }
