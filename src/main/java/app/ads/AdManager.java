@@ -75,9 +75,11 @@ public class AdManager {
         interstitialBackoff = new SafeHandler();
         rewardedRetryTimer = new WeakRunnable(rewardedRetryTask);
         rewardedBackoff = new SafeHandler();
-        // Units 1 and 2 load at once, and units 3 and 4 load 200 ms later on the main looper.
+        // Units 1 and 2 and the rewarded unit 5 load at once, and units 3 and 4 load 200 ms later
+        // on the main looper.
         loadInterstitial("YOUR_AD_UNIT_ID_1");
         loadInterstitial("YOUR_AD_UNIT_ID_2");
+        loadRewarded("YOUR_AD_UNIT_ID_5");
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override

@@ -70,7 +70,11 @@ public class SafeHandler {
 
     public void removeCallbacks(Runnable r)
     {
-        // Drops the tracking entry first, then removes r from the handler queue.
+        // post queues a wrapper, so r's wrappers are removed from the handler queue first. Then the
+        // tracking entry is dropped and r itself, queued by the other post methods, is removed.
+        for (PostedRunnable wrapper : runnables.toArray(new PostedRunnable[0])) {
+            if (wrapper.getRunnable().get() == r) handler.removeCallbacks(wrapper);
+        }
         removeFromQueue(r);
         handler.removeCallbacks(r);
     }

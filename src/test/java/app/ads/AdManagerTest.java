@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AdManagerTest {
 
     @Test
-    public void showsAnInterstitialWhileNothingIsPurchased() throws Exception {
+    public void showsAnInterstitialAndARewardedAdWhileNothingIsPurchased() throws Exception {
         // The manager is a process-wide singleton; other tests' app starts leave one behind.
         Field instance = AdManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -42,5 +42,10 @@ public class AdManagerTest {
         assertTrue(adManager.showInterstitial(callback));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(List.of("showed", "dismissed"), reported);
+
+        // The rewarded unit is loaded with the others, so a rewarded ad shows and pays its reward.
+        assertTrue(adManager.showRewarded(reward -> reported.add("rewarded")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(List.of("showed", "dismissed", "rewarded"), reported);
     }
 }

@@ -67,7 +67,7 @@ public final class SearchTextVisitor implements FilterVisitor {
 	@Override
 	public final Object visitFullText(String text) {
 		// Only a non-empty full-text search counts as search text
-		if (!text.isEmpty())
+		if (text != null && !text.isEmpty())
 			result = Boolean.TRUE;
 
 		return result;
