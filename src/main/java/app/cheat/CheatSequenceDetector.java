@@ -29,12 +29,13 @@ public class CheatSequenceDetector {
         if (sequence.charAt(matchIndex) == input) {
             matchIndex++;
         } else {
-            // A mismatching character may still begin a new match. Example: for "ab", the input
-            // "aab" fires on the b.
-            matchIndex = 0;
-            if (sequence.charAt(matchIndex) == input) {
-                matchIndex++;
-            }
+            // The longest end of the input so far that begins the sequence stays matched. Example:
+            // for "ab", the input "aab" fires on the b, and for "55601479" so does "555601479".
+            String matched = sequence.substring(0, matchIndex) + input;
+            do {
+                matched = matched.substring(1);
+            } while (!sequence.startsWith(matched));
+            matchIndex = matched.length();
         }
         if (matchIndex == sequence.length()) {
             listener.onCheatActivated();

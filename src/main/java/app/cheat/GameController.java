@@ -450,7 +450,7 @@ public class GameController implements SudokuBoardView.OnStateChangedListener, S
 
     @Override
     public void onCellDoubleTapped(int index, SudokuCell cell) {
-        if (doubleTapErase) {
+        if (doubleTapErase && !locked) {
             eraseCell(index);
         } else {
             onCellSelected(index, cell);
@@ -459,7 +459,7 @@ public class GameController implements SudokuBoardView.OnStateChangedListener, S
 
     @Override
     public void onCellLongPressed(int index) {
-        if (holdToErase) {
+        if (holdToErase && !locked) {
             eraseCell(index);
         }
     }

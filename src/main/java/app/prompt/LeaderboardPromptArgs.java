@@ -3,6 +3,8 @@ package app.prompt;
 import app.Refreshable;
 import app.sudoku.times.SudokuTimeArgs;
 
+import java.util.Objects;
+
 /**
  * Time args, an active id and a Refreshable close listener for the leaderboard prompt.
  */
@@ -60,9 +62,8 @@ public final class LeaderboardPromptArgs {
          return false;
       } else {
          LeaderboardPromptArgs that = (LeaderboardPromptArgs)other;
-         // sudokuTimeArgs and closeListener are dereferenced on this side, so either being null
-         // throws NullPointerException.
-         return this.sudokuTimeArgs.equals(that.sudokuTimeArgs) && this.activeId == that.activeId && this.closeListener.equals(that.closeListener);
+         // sudokuTimeArgs and closeListener may be null; two nulls are equal.
+         return Objects.equals(this.sudokuTimeArgs, that.sudokuTimeArgs) && this.activeId == that.activeId && Objects.equals(this.closeListener, that.closeListener);
       }
    }
 

@@ -2,6 +2,8 @@ package app.prompt;
 
 import android.view.View;
 
+import java.util.Objects;
+
 /**
  * Prompt text with positive and negative action labels; only the positive action has a listener.
  */
@@ -49,9 +51,8 @@ public class SimplePromptArgs {
          return false;
       } else {
          SimplePromptArgs that = (SimplePromptArgs)other;
-         // All four fields are dereferenced on this side, so a null in any of them throws
-         // NullPointerException.
-         return this.text.equals(that.text) && this.positiveAction.equals(that.positiveAction) && this.negativeAction.equals(that.negativeAction) && this.positiveListener.equals(that.positiveListener);
+         // Any of the four fields may be null; two nulls are equal.
+         return Objects.equals(this.text, that.text) && Objects.equals(this.positiveAction, that.positiveAction) && Objects.equals(this.negativeAction, that.negativeAction) && Objects.equals(this.positiveListener, that.positiveListener);
       }
    }
 
@@ -61,8 +62,8 @@ public class SimplePromptArgs {
          this.positiveAction.hashCode();
       }
 
-      // negativeAction must be non-null here. text and positiveAction never change the result.
-      int result = this.negativeAction.hashCode() * 31;
+      // A null negativeAction counts as 0. text and positiveAction never change the result.
+      int result = (this.negativeAction != null ? this.negativeAction.hashCode() : 0) * 31;
       View.OnClickListener listener = this.positiveListener;
       return result + (listener != null ? listener.hashCode() : 0);
    }

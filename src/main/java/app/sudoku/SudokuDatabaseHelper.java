@@ -108,9 +108,9 @@ public final class SudokuDatabaseHelper extends SQLiteOpenHelper {
     private final boolean isSudokuTableEmpty(SQLiteDatabase db) {
         final String SQL_SELECT_ALL = "SELECT * FROM sudoku";
 
-        Cursor cursor = db.rawQuery(SQL_SELECT_ALL, null);
-
-        return cursor.getCount() == 0;
+        try (Cursor cursor = db.rawQuery(SQL_SELECT_ALL, null)) {
+            return cursor.getCount() == 0;
+        }
     }
 
     @Override

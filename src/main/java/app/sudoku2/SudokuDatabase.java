@@ -149,10 +149,11 @@ public class SudokuDatabase {
                 null);
 
         int count = c.getCount();
-        // Returns here with no row for this code; the generation service is started only after a
-        // row is read.
+        // Returns here with no row for this code, once the generation service is started to refill
+        // the store.
         if (count == 0) {
             c.close();
+            startGenerationService(context);
             return null;
         }
 

@@ -130,11 +130,11 @@ public class ViewUtils {
                 break;
 
             case TOO_HARD:
-                name = resources.getString(R.string.difficulty_extreme);
+                name = resources.getString(R.string.difficulty_too_hard);
                 break;
 
             case VERY_HARD:
-                name = resources.getString(R.string.difficulty_too_hard);
+                name = resources.getString(R.string.difficulty_extreme);
                 break;
 
             default:

@@ -58,6 +58,7 @@ public final class UnfinishedSudokuRepository {
         );
         // No cursor, or no matching row, means no saved game.
         if (cursor == null || !cursor.moveToFirst()) {
+            if (cursor != null) cursor.close();
             return null;
         }
         // fromCursor closes the cursor.

@@ -722,8 +722,8 @@ public class MainMenuScreen extends FrameScreen{
 
     /**
      * The saved game is looked up before it is deleted so the analytics event can report whether
-     * it was lost. Deletion happens even when the database has no puzzle ready; in that case only
-     * the toast appears.
+     * it was lost. It is deleted only when the database has a puzzle ready; otherwise only the
+     * toast appears.
      */
     private void startNewGame() {
         showInterstitial(new d.c.b.e.b.k() {
@@ -748,9 +748,9 @@ public class MainMenuScreen extends FrameScreen{
                 getActivity(),
                 currentDifficulty);
         boolean hadSavedGame = unfinished != null;
-        UnfinishedSudokuRepository.deleteByDifficulty(getActivity(), currentDifficulty);// clear unfinished new sudoku
         SudokuBoard sudoku = SudokuDatabase.load(currentDifficulty, getActivity());
         if (sudoku != null) {
+            UnfinishedSudokuRepository.deleteByDifficulty(getActivity(), currentDifficulty);// clear unfinished new sudoku
             startGameWithSave(sudoku, hadSavedGame);
         } else {
             logSudokuNotReady(currentDifficulty);

@@ -41,7 +41,7 @@ public final class SettingsScreen extends FrameScreen {
     }
 
     /**
-     * Creating this screen immediately requests navigation to the main menu.
+     * The way back (called on a back press): navigates to the main menu.
      */
     @Override
     public void onCreate() {

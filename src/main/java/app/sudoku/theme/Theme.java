@@ -27,6 +27,7 @@ public class Theme {
         styleId = readId(attributes);
         name = readName(attributes);
         colors = readColors(attributes);
+        attributes.recycle();
     }
 
     private int[] readColors(TypedArray attrs) {

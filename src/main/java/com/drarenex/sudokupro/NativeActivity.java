@@ -902,7 +902,7 @@ public class NativeActivity
         if (isLightColor(theme.getColor(16))) {
             View decor = getWindow().getDecorView();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+                decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         } else {
             getWindow().getDecorView().setSystemUiVisibility(0);

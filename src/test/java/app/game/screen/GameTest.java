@@ -151,7 +151,8 @@ public class GameTest {
     @Test
     public void theDigitSequenceFillsEveryEmptyCellWithItsCandidates() {
         int cell = emptyCell(0);
-        for (int digit : new int[]{5, 5, 6, 0, 1, 4, 7, 9}) tapDigit(digit);
+        // One 5 too many before the sequence 55601479 still ends with the whole sequence.
+        for (int digit : new int[]{5, 5, 5, 6, 0, 1, 4, 7, 9}) tapDigit(digit);
         assertTrue(state().getCell(cell) instanceof PencilSudokuCell);
         assertTrue(((PencilSudokuCell) state().getCell(cell)).hasMark(solution(cell)));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -11,14 +12,18 @@ import app.db.unfinished.UnfinishedSudokuRepository;
 import app.sudoku.cell.PlayableSudokuCell;
 import app.sudoku.cell.SudokuBoard;
 import app.sudoku.grading.Difficulty;
+import app.sudoku.provider.SudokuContract;
 
 import com.drarenex.sudokupro.R;
+import com.drarenex.sudokupro.service.GenerationService;
 import com.drarenex.sudokupro.view.timecounter.TimeCounter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,5 +65,24 @@ public class ResumeTest {
         app.swipe(app.activity.findViewById(R.id.difficulty_selector), 0.7f, 0.3f);
         assertEquals(View.INVISIBLE, app.activity.findViewById(R.id.main_resume_game_button).getVisibility());
         assertNull(UnfinishedSudokuRepository.findByDifficulty(app.activity, Difficulty.EASY));
+    }
+
+    @Test
+    public void startingWithNoPuzzleReadyKeepsTheSavedGameAndRefillsTheStore() {
+        AppDriver app = new AppDriver();
+        app.tap(R.id.main_start_game_button);
+        AppDriver.idle(1500);
+        app.activity.onBackPressed();
+        AppDriver.idle(2000);
+        app.activity.getContentResolver().delete(SudokuContract.SudokuEntry.CONTENT_URI, "difficulty = ?", new String[]{"0"});
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
+
+        app.tap(R.id.main_start_game_button);
+        app.tap(R.id.prompt_positive_button); // start a new game, though the saved one is lost
+        AppDriver.idle(1500);
+        assertEquals("Sudoku not ready yet.", ShadowToast.getTextOfLatestToast());
+        assertNotNull(UnfinishedSudokuRepository.findByDifficulty(app.activity, Difficulty.VERY_EASY));
+        assertEquals(GenerationService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 }

@@ -32,6 +32,9 @@ public class ThemeTest {
         AppDriver app = new AppDriver();
         Theme before = CurrentThemeStore.getCurrentTheme(app.activity);
         assertEquals(before.getColor(17), background(app));
+        // The starting theme's bars are light, so the status bar gets dark icons.
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                & app.activity.getWindow().getDecorView().getSystemUiVisibility());
 
         View selector = app.activity.findViewById(R.id.theme_selector);
         int[] at = new int[2];
