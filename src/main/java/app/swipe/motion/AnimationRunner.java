@@ -20,12 +20,12 @@ public class AnimationRunner implements Runnable {
     /**
      * True if running.
      */
-    private boolean running;
+    private volatile boolean running;
 
     /**
      * True if cancelled.
      */
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     /**
      * The animation time.

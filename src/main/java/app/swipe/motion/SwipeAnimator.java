@@ -173,6 +173,8 @@ public class SwipeAnimator implements ProgressListener {
      *            the target scroll position.
      */
     public void fling(float startVelocity, final float target) {
+        // Cancelling first keeps two runner threads from scrolling the view at the same time.
+        cancel();
         this.velocity = 0;
         this.lastPosition = 0;
         

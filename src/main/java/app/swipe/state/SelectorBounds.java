@@ -12,7 +12,7 @@ public class SelectorBounds {
     private static final double ICON_RATIO = 4.0 / 3;
 
     private RectF bounds;
-    private final boolean fitsInside;
+    private boolean fitsInside;
     private float maxPosition;
 
     private final ThemeSelectorParams params;
@@ -188,5 +188,6 @@ public class SelectorBounds {
 
     public final void setBounds(RectF rect) {
         this.bounds = rect;
+        this.fitsInside = getTotalWidth() < this.bounds.width();
     }
 }

@@ -106,9 +106,9 @@ public abstract class UiSkeleton extends ThemeableContainer {
     public void onFadeOutEnd() {
     }
 
-    // True when the root view is not currently visible.
+    // True when the root view is currently visible.
     public final boolean isVisible() {
-        return rootView.getVisibility() != View.VISIBLE;
+        return rootView.getVisibility() == View.VISIBLE;
     }
 
     /**

@@ -263,7 +263,7 @@ public class CellView {
                 drawValuePosition(canvas);
             }
         } else if(parent != null){
-            if (hasPencilMarks) {
+            if (parent.hasPencilMarks) {
                 parent.drawGivenValue(canvas);
             } else {
                 parent.drawValuePosition(canvas);

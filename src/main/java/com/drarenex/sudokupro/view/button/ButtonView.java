@@ -323,7 +323,7 @@ public class ButtonView extends View implements Themeable {
         float iconMarginRight = iconSize / 3;
         float maxTextHeight = contentHeight;
         int iconLeft = (int) textPosition.x - (int) iconMarginRight;
-        int iconTop = (int) ((maxTextHeight - iconSize) / 2.0f);
+        int iconTop = getPaddingTop() + (int) ((maxTextHeight - iconSize) / 2.0f);
         icon.setBounds(iconLeft - (int) iconSize, iconTop, iconLeft, iconTop + (int) iconSize);
         icon.setColorFilter(paint.getColor(), PorterDuff.Mode.MULTIPLY);
         icon.draw(canvas);
@@ -509,6 +509,7 @@ public class ButtonView extends View implements Themeable {
 
     public void setText(String text) {
         this.text = text;
+        requestLayout();
         postInvalidate();
     }
 

@@ -486,11 +486,11 @@ public class DigitSelectionView extends View implements Themeable {
 
 
     /**
-     * Up ends the press here; every other action goes to the gesture detector.
+     * Up or cancel ends the press here; every other action goes to the gesture detector.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (MotionEvent.ACTION_UP != event.getAction()) {
+        if (MotionEvent.ACTION_UP != event.getAction() && MotionEvent.ACTION_CANCEL != event.getAction()) {
             return this.gestureDetector.onTouchEvent(event);
         } else {
             release();

@@ -48,7 +48,7 @@ public class LogoView extends View implements Themeable {
 	private List<Line>			gridLines;
 	private List<FlashingLine>	dashes;
 	
-	private boolean				running;
+	private volatile boolean	running;
 	
 	public LogoView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);

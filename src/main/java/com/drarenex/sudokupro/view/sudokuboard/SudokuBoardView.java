@@ -79,7 +79,7 @@ public class SudokuBoardView extends View implements Themeable {
     private SudokuBoard state;
     private boolean showLockedCells;
     private boolean animationsEnabled;
-    private boolean blinking;
+    private volatile boolean blinking;
 
     private boolean narrowLines;
 

@@ -489,7 +489,7 @@ public class SwipeSelectorView extends View implements Themeable {
         // A null theme is ignored and the previous one is kept.
         if (theme != null) {
             this.theme = theme;
-            applyTheme();
+            setupPaints();
             invalidate();
         }
     }

@@ -42,7 +42,8 @@ public class SwitchView extends View implements Themeable {
         initView();
     }
 
-    // Centers the label inside a square of the given size; the result is stored in textX/textY.
+    // Centers the label across a square of the given size and down the content height, where the
+    // thumb is; the result is stored in textX/textY.
     private Point computeTextPosition(String text, float textSize, Paint labelPaint) {
         int innerHeight;
         int innerWidth;
@@ -60,9 +61,9 @@ public class SwitchView extends View implements Themeable {
         // With a side of 100, text width 40 and left 2, this gives 50 - 20 - 2 = 28, plus left
         // padding.
         textX = getPaddingLeft() + ((innerWidth / 2.0f) - (rect.width() / 2.0f) - rect.left);
-        // This is the baseline. With a side of 100, text height 30 and bottom 4, it gives 50 + 15
-        // - 4 = 61, plus top padding.
-        textY = getPaddingTop() + ((innerHeight / 2.0f) + (rect.height() / 2.0f) - rect.bottom);
+        // This is the baseline. With a height of 100, text height 30 and bottom 4, it gives 50 +
+        // 15 - 4 = 61, plus top padding.
+        textY = getPaddingTop() + ((height / 2.0f) + (rect.height() / 2.0f) - rect.bottom);
         return point;
     }
 

@@ -36,7 +36,7 @@ public class TimeCounter extends TextView implements Themeable {
      * Read by the ticker thread on every loop; stop() clears it and the loop ends after its
      * current sleep.
      */
-    private boolean running;
+    private volatile boolean running;
 
     private boolean dynamicFontSize = false;
 
