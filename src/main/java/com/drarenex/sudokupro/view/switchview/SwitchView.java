@@ -45,14 +45,12 @@ public class SwitchView extends View implements Themeable {
     // Centers the label across a square of the given size and down the content height, where the
     // thumb is; the result is stored in textX/textY.
     private Point computeTextPosition(String text, float textSize, Paint labelPaint) {
-        int innerHeight;
         int innerWidth;
         Rect rect = new Rect();
         // The square's side is the passed size truncated to int, so 120.7 becomes 120.
         float bounds = textSize + 0.0f;
         int i = (int) bounds;
         rect.set(0, 0, i, i);
-        innerHeight = rect.height();
         innerWidth = rect.width();
         // getTextBounds overwrites rect with the text bounds relative to the baseline origin. That
         // is why left and bottom are subtracted below.
