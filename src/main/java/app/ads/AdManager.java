@@ -13,10 +13,11 @@ import d.c.b.e.b.f0.b_2;
 import d.c.b.e.b.g_2;
 import d.c.b.e.b.k;
 import d.c.b.e.b.u;
-import d.c.b.e.q.f_2;
-import d.c.b.e.q.m;
 import d.c.d.i0.l;
 import d.c.d.i0.r;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.sound.SafeHandler;
 import app.sound.WeakRunnable;
@@ -137,9 +138,9 @@ public class AdManager {
             return;
 
 
-        remoteConfig.f().d((Activity) appContext, new f_2<Boolean>() {
+        remoteConfig.f().addOnCompleteListener((Activity) appContext, new OnCompleteListener<Boolean>() {
             @Override
-                public void a(@NonNull m<Boolean> task) {
+                public void onComplete(@NonNull Task<Boolean> task) {
                     // Checked on every fetch callback, whatever the task result.
                     if (remoteConfig.h("isShowAd")) {
                         g_2 adRequest = new g_2.a_2().e();
@@ -187,9 +188,9 @@ public class AdManager {
         else if((Boolean) purchaseFlags.read("purchases"))
             return;
 
-        remoteConfig.f().d((Activity) appContext, new f_2<Boolean>() {
+        remoteConfig.f().addOnCompleteListener((Activity) appContext, new OnCompleteListener<Boolean>() {
             @Override
-            public void a(@NonNull m<Boolean> task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
                 if (remoteConfig.h("isShowAd")) {
                     g_2 adRequest = new g_2.a_2().e();
                     d.c.b.e.b.l0.a_2.load(appContext, adUnitId, adRequest, new d.c.b.e.b.l0.b_2() {

@@ -9,6 +9,7 @@ import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.internal.instantapps.zzad;
+import com.google.android.gms.tasks.Task;
 
 import d.c.b.e.f.v.j;
 import d.c.b.e.f.v.z.a0;
@@ -48,7 +49,7 @@ public class InstantAppsClient extends j<d.c.b.e.f.v.a_2.d_2.d_3> {
      * <code>true</code> if this Application is an Instant App, <code>false</code> otherwise.
      */
     public @NonNull
-    d.c.b.e.q.m<Boolean> isInstantApp() {
+    Task<Boolean> isInstantApp() {
 
         // The request is tied to the deviceEnabledApi feature, and RequestAcceptor receives the
         // connected zzae and completes the returned task.
@@ -69,7 +70,7 @@ public class InstantAppsClient extends j<d.c.b.e.f.v.a_2.d_2.d_3> {
      * @return a Task with the ParcelFileDescriptor of the cookie.
      */
     public @NonNull
-    d.c.b.e.q.m<ParcelFileDescriptor> getCookie() {
+    Task<ParcelFileDescriptor> getCookie() {
         // The raw result passes through ParcelFileDescriptorConverter, which casts it to
         // CookieResult before taking the cookie.
         return w.b(this.client.zza(this.asGoogleApiClient()), ParcelFileDescriptorConverter.INSTANCE);
@@ -82,7 +83,7 @@ public class InstantAppsClient extends j<d.c.b.e.f.v.a_2.d_2.d_3> {
      * @return Task that contains the LaunchData for the application.
      */
     public final @RecentlyNonNull
-    d.c.b.e.q.m<LaunchData> getLaunchData(@RecentlyNonNull String packageName) {
+    Task<LaunchData> getLaunchData(@RecentlyNonNull String packageName) {
         // Same pattern as getCookie, with LaunchDataConverter casting the result to
         // LaunchDataResult.
         return w.b(this.client.zzb(this.asGoogleApiClient(), packageName), LaunchDataConverter.INSTANCE);

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.instantapps.zzae;
 import com.google.android.gms.internal.instantapps.zzs;
 
 import d.c.b.e.f.f0.d_2;
-import d.c.b.e.q.n;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RequestAcceptor implements d_2 {
 
@@ -18,19 +18,19 @@ public final class RequestAcceptor implements d_2 {
 
     /**
      * The parameter client shadows the field, so the field is read through this. The first
-     * argument must be a zzae and the second an n.
+     * argument must be a zzae and the second a TaskCompletionSource.
      */
     public final void accept(Object client, Object object) {
         InstantAppsClient instantAppsClient = this.client;
         zzae gmsClient = (zzae) client;
-        n completionSource = (n) object;
+        TaskCompletionSource completionSource = (TaskCompletionSource) object;
         StatusCallback statusCallback = new StatusCallback(instantAppsClient, completionSource);
 
         try {
             ((zzs) gmsClient.getService()).zzc(statusCallback);
         } catch (RemoteException e) {
             // A RemoteException goes to the completion source instead of escaping accept.
-            completionSource.d(e);
+            completionSource.setException(e);
         }
 
     }

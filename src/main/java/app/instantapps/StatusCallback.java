@@ -4,13 +4,13 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.instantapps.zzd;
 
 import d.c.b.e.f.v.z.b0;
-import d.c.b.e.q.n;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class StatusCallback extends zzd {
 
-    public final n<Boolean> callback;
+    public final TaskCompletionSource<Boolean> callback;
 
-    public StatusCallback(InstantAppsClient client, n<Boolean> callback) {
+    public StatusCallback(InstantAppsClient client, TaskCompletionSource<Boolean> callback) {
         this.callback = callback;
     }
 

@@ -24,17 +24,17 @@ public class InstantAppsClientTest {
     public void eachCallCompletesWithWhatTheClientMakesOfTheAnswer() {
         InstantAppsClient client = new InstantAppsClient(RuntimeEnvironment.getApplication());
 
-        d.c.b.e.q.m<Boolean> instant = client.isInstantApp();
-        assertTrue(instant.v());
-        assertEquals(Boolean.FALSE, instant.r());
+        com.google.android.gms.tasks.Task<Boolean> instant = client.isInstantApp();
+        assertTrue(instant.isSuccessful());
+        assertEquals(Boolean.FALSE, instant.getResult());
 
         // Instant apps are off: no cookie and no launch data, which the converters refuse.
-        d.c.b.e.q.m<?> cookie = client.getCookie();
-        assertFalse(cookie.v());
-        assertTrue(cookie.q() instanceof NullPointerException);
-        d.c.b.e.q.m<LaunchData> launch = client.getLaunchData("com.drarenex.sudokupro");
-        assertFalse(launch.v());
-        assertTrue(launch.q() instanceof NullPointerException);
+        com.google.android.gms.tasks.Task<?> cookie = client.getCookie();
+        assertFalse(cookie.isSuccessful());
+        assertTrue(cookie.getException() instanceof NullPointerException);
+        com.google.android.gms.tasks.Task<LaunchData> launch = client.getLaunchData("com.drarenex.sudokupro");
+        assertFalse(launch.isSuccessful());
+        assertTrue(launch.getException() instanceof NullPointerException);
     }
 
     @Test

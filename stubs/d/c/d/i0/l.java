@@ -8,8 +8,8 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.Map;
 
-import d.c.b.e.q.m;
-import d.c.b.e.q.n;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Remote Config: the values are the defaults of the XML resource given to
@@ -59,8 +59,8 @@ public class l {
     }
 
     /** fetchAndActivate */
-    public m<Boolean> f() {
-        return n.done(true);
+    public Task<Boolean> f() {
+        return Tasks.forResult(true);
     }
 
     /** getBoolean */

@@ -256,9 +256,9 @@ public class MainMenuScreen extends FrameScreen{
     private void checkGameServices() {
         authClient = getRemoteConfig();
         if (authClient != null) {
-            authClient.f().d(getActivity(), new d.c.b.e.q.f_2<Boolean>() {
+            authClient.f().addOnCompleteListener(getActivity(), new com.google.android.gms.tasks.OnCompleteListener<Boolean>() {
                 @Override
-                public void a(@NonNull d.c.b.e.q.m<Boolean> task) {
+                public void onComplete(@NonNull com.google.android.gms.tasks.Task<Boolean> task) {
                     showTextAdIfAllowed();
                 }
             });
@@ -668,7 +668,7 @@ public class MainMenuScreen extends FrameScreen{
                 .r(getActivity(),
                         d.c.b.e.e.l.i.a_2.e(getActivity()))
                 .getLeaderboardIntent(leaderboardId)
-                .k(new d.c.b.e.q.h_2<Intent>() {
+                .addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Intent>() {
                     @Override
                     public void onSuccess(Intent intent) {
                         getActivity().startActivityForResult(intent, LEADERBOARD_REQUEST_CODE);

@@ -31,7 +31,7 @@ import billing.internal.o;
 import d.c.b.e.j.a0;
 import d.c.b.e.j.i_2;
 import d.c.b.e.j.q;
-import d.c.b.e.q.m;
+import com.google.android.gms.tasks.Task;
 
 import app.AnalyticsLogger;
 import app.AppUtils;
@@ -152,7 +152,7 @@ public class NativeActivity
         if (signInClient != null) {
             // onSignInComplete switches the button and clients to match the result of this
             // refresh.
-            signInClient.c().d(this, task -> onSignInComplete(task));
+            signInClient.c().addOnCompleteListener(this, task -> onSignInComplete(task));
         }
     }
 
@@ -160,12 +160,12 @@ public class NativeActivity
         startActivityForResult(signInClient.a(), RC_SIGN_IN);
     }
 
-    private void onPlayerLoaded(@NonNull m task) {
+    private void onPlayerLoaded(@NonNull Task task) {
         String name;
-        if (task.v()) {
-            name = ((d.c.b.e.j.s) task.r()).g();
+        if (task.isSuccessful()) {
+            name = ((d.c.b.e.j.s) task.getResult()).g();
         } else {
-            showExceptionPrompt(task.q(), getString(R.string.players_exception));
+            showExceptionPrompt(task.getException(), getString(R.string.players_exception));
             // On failure the error prompt is shown and the greeting still appears, with "???" as
             // the name.
             name = "???";
@@ -174,11 +174,11 @@ public class NativeActivity
         runOnUiThread(() -> showGreeting(name));
     }
 
-    private void onSignInComplete(@NonNull m task) {
-        if (task.v()) {
-            onSignedIn((GoogleSignInAccount) task.r());
+    private void onSignInComplete(@NonNull Task task) {
+        if (task.isSuccessful()) {
+            onSignedIn((GoogleSignInAccount) task.getResult());
         } else {
-            task.q();
+            task.getException();
             onSignedOut();
         }
     }
@@ -197,25 +197,25 @@ public class NativeActivity
 
         if (loginButton != null) loginButton.setText(getString(R.string.button_game_logout));
 
-        playersClient.getCurrentPlayer().e(task -> onPlayerLoaded(task));
+        playersClient.getCurrentPlayer().addOnCompleteListener(task -> onPlayerLoaded(task));
     }
 
-    private void onSignOutComplete(@NonNull m task) {
-        boolean isSuccessful = task.v();
+    private void onSignOutComplete(@NonNull Task task) {
+        boolean isSuccessful = task.isSuccessful();
         b_2.Q(this, "signOut: " + (isSuccessful ? "success" : "failed"), 0, true)
                 .show();
         onSignedOut();
     }
 
     private void showExceptionPrompt(@NonNull Exception e, @NonNull String problem) {
-        // The status code comes from the exception only when it is a d.c.b.e.f.v.b_2; any other
+        // The status code comes from the exception only when it is an ApiException; any other
         // exception reports 0.
         String message =
                 getString(
                         R.string.status_exception_error,
                         problem,
-                        e instanceof d.c.b.e.f.v.b_2 ?
-                                ((d.c.b.e.f.v.b_2) e).b()
+                        e instanceof com.google.android.gms.common.api.ApiException ?
+                                ((com.google.android.gms.common.api.ApiException) e).getStatusCode()
                                 : 0,
                         e
                 );
@@ -239,7 +239,7 @@ public class NativeActivity
                     .show();
             return;
         }
-        signInClient.signOut().d(this, task -> onSignOutComplete(task));
+        signInClient.signOut().addOnCompleteListener(this, task -> onSignOutComplete(task));
     }
 
     private void showGreeting(@NonNull String name) {
@@ -988,7 +988,7 @@ public class NativeActivity
                 if (result.b()) {
                     result.a();
                 } else {
-                    String statusMessage = result.getStatus().P2();
+                    String statusMessage = result.getStatus().getStatusMessage();
                     String message = statusMessage == null || statusMessage.isEmpty()
                             ? getString(R.string.signin_other_error)
                             : statusMessage;

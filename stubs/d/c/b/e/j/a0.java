@@ -4,5 +4,5 @@ package d.c.b.e.j;
  * Stand-in for Play Games' PlayersClient (made by i_2.z).
  */
 public interface a0 {
-    d.c.b.e.q.m<s> getCurrentPlayer();
+    com.google.android.gms.tasks.Task<s> getCurrentPlayer();
 }

@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.PlayerEntity;
 
-import d.c.b.e.q.m;
-import d.c.b.e.q.n;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class i_2 {
 
     /** getPlayersClient */
     public static a0 z(Activity activity, GoogleSignInAccount account) {
-        return () -> n.done(new PlayerEntity(account.getId(), account.getDisplayName()));
+        return () -> Tasks.forResult(new PlayerEntity(account.getId(), account.getDisplayName()));
     }
 
     private static SharedPreferences store(Context context, GoogleSignInAccount account) {
@@ -91,8 +91,8 @@ public final class i_2 {
         }
 
         @Override
-        public m<Intent> getLeaderboardIntent(String leaderboardId) {
-            return n.done(new Intent(ACTION_SHOW_LEADERBOARD)
+        public Task<Intent> getLeaderboardIntent(String leaderboardId) {
+            return Tasks.forResult(new Intent(ACTION_SHOW_LEADERBOARD)
                     .putExtra(EXTRA_LEADERBOARD_ID, leaderboardId));
         }
 
@@ -105,23 +105,23 @@ public final class i_2 {
         }
 
         // What the app doesn't call is not served here.
-        @Override public m<Intent> getAllLeaderboardsIntent() { return none(); }
-        @Override public m<Intent> getLeaderboardIntent(String id, int span) { return none(); }
-        @Override public m<Intent> getLeaderboardIntent(String id, int span, int collection) { return none(); }
+        @Override public Task<Intent> getAllLeaderboardsIntent() { return none(); }
+        @Override public Task<Intent> getLeaderboardIntent(String id, int span) { return none(); }
+        @Override public Task<Intent> getLeaderboardIntent(String id, int span, int collection) { return none(); }
         @Override public void submitScore(String id, long score, String metadata) { submitScore(id, score); }
-        @Override public m<d.c.b.e.j.h0.l> submitScoreImmediate(String id, long score) { return none(); }
-        @Override public m<d.c.b.e.j.h0.l> submitScoreImmediate(String id, long score, String tag) { return none(); }
-        @Override public m<b_2<a_2>> loadTopScores(String id, int span, int collection, int num) { return none(); }
-        @Override public m<b_2<a_2>> loadTopScores(String id, int span, int collection, int num, boolean reload) { return none(); }
-        @Override public m<b_2<a_2>> loadPlayerCenteredScores(String id, int span, int collection, int num) { return none(); }
-        @Override public m<b_2<a_2>> loadPlayerCenteredScores(String id, int span, int collection, int num, boolean reload) { return none(); }
-        @Override public m<b_2<d.c.b.e.j.h0.e_2>> loadCurrentPlayerLeaderboardScore(String id, int span, int collection) { return none(); }
-        @Override public m<b_2<d.c.b.e.j.h0.b_2>> loadLeaderboardMetadata(boolean reload) { return none(); }
-        @Override public m<b_2<d.c.b.e.j.h0.a_2>> loadLeaderboardMetadata(String id, boolean reload) { return none(); }
-        @Override public m<b_2<a_2>> loadMoreScores(d.c.b.e.j.h0.f_2 buffer, int max, int direction) { return none(); }
+        @Override public Task<d.c.b.e.j.h0.l> submitScoreImmediate(String id, long score) { return none(); }
+        @Override public Task<d.c.b.e.j.h0.l> submitScoreImmediate(String id, long score, String tag) { return none(); }
+        @Override public Task<b_2<a_2>> loadTopScores(String id, int span, int collection, int num) { return none(); }
+        @Override public Task<b_2<a_2>> loadTopScores(String id, int span, int collection, int num, boolean reload) { return none(); }
+        @Override public Task<b_2<a_2>> loadPlayerCenteredScores(String id, int span, int collection, int num) { return none(); }
+        @Override public Task<b_2<a_2>> loadPlayerCenteredScores(String id, int span, int collection, int num, boolean reload) { return none(); }
+        @Override public Task<b_2<d.c.b.e.j.h0.e_2>> loadCurrentPlayerLeaderboardScore(String id, int span, int collection) { return none(); }
+        @Override public Task<b_2<d.c.b.e.j.h0.b_2>> loadLeaderboardMetadata(boolean reload) { return none(); }
+        @Override public Task<b_2<d.c.b.e.j.h0.a_2>> loadLeaderboardMetadata(String id, boolean reload) { return none(); }
+        @Override public Task<b_2<a_2>> loadMoreScores(d.c.b.e.j.h0.f_2 buffer, int max, int direction) { return none(); }
 
-        private static <T> m<T> none() {
-            return n.failed(new UnsupportedOperationException("not served by the stand-in"));
+        private static <T> Task<T> none() {
+            return Tasks.forException(new UnsupportedOperationException("not served by the stand-in"));
         }
     }
 }

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
-import d.c.b.e.q.m;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for Play services' GoogleApi: an API used from an app. A read builds the API's client
@@ -33,12 +34,12 @@ public class j<O extends d.c.b.e.f.v.a_2.d_2> {
         private a_2() {}
     }
 
-    public <TResult> m<TResult> doRead(d.c.b.e.f.v.z.a0<?> call) {
+    public <TResult> Task<TResult> doRead(d.c.b.e.f.v.z.a0<?> call) {
         d.c.b.e.f.v.a_2.f_2 client = api.getBuilder().buildClient(context, Looper.getMainLooper(),
                 null, options, null, null);
-        d.c.b.e.q.n<TResult> source = new d.c.b.e.q.n<>();
+        TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
         call.remoteCall().accept(client, source);
-        return source.a();
+        return source.getTask();
     }
 
     /** The client the older PendingResult calls take. */

@@ -1,9 +1,11 @@
 package d.c.b.e.f.z;
 
-import d.c.b.e.f.v.b_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import d.c.b.e.f.v.n;
 import d.c.b.e.f.v.t;
-import d.c.b.e.q.m;
 
 /**
  * Stand-in for Play services' PendingResultUtil: a pending result as a Task, its result turned
@@ -17,18 +19,18 @@ public final class w {
         Object a(t result);
     }
 
-    public static <R extends t, T> m<T> b(n<R> pendingResult, a_2 converter) {
-        d.c.b.e.q.n<T> source = new d.c.b.e.q.n<>();
+    public static <R extends t, T> Task<T> b(n<R> pendingResult, a_2 converter) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
         R result = pendingResult.await();
         if (!result.getStatus().isSuccess()) {
-            source.d(new b_2(result.getStatus()));
+            source.setException(new ApiException(result.getStatus()));
         } else {
             try {
-                source.c((T) converter.a(result));
+                source.setResult((T) converter.a(result));
             } catch (RuntimeException e) {
-                source.d(e);
+                source.setException(e);
             }
         }
-        return source.a();
+        return source.getTask();
     }
 }

@@ -3,13 +3,13 @@ package d.c.b.e.j;
 import androidx.annotation.RecentlyNonNull;
 
 /**
- * Counterpart of n without the client argument; results come back as d.c.b.e.q.m.
+ * Counterpart of n without the client argument; results come back as Tasks.
  */
 public interface o {
 
     @RecentlyNonNull
-    d.c.b.e.q.m<f_2> getCurrentGame();
+    com.google.android.gms.tasks.Task<f_2> getCurrentGame();
 
     @RecentlyNonNull
-    d.c.b.e.q.m<b_2<f_2>> loadGame();
+    com.google.android.gms.tasks.Task<b_2<f_2>> loadGame();
 }

@@ -60,20 +60,20 @@ public interface q {
 	
 	
 	@RecentlyNonNull
-	d.c.b.e.q.m<Intent> getAllLeaderboardsIntent();
+	com.google.android.gms.tasks.Task<Intent> getAllLeaderboardsIntent();
 
 	@RecentlyNonNull
-	d.c.b.e.q.m<Intent> getLeaderboardIntent(
+	com.google.android.gms.tasks.Task<Intent> getLeaderboardIntent(
 			@RecentlyNonNull
 			String leaderboardId);
 
 	@RecentlyNonNull
-	d.c.b.e.q.m<Intent> getLeaderboardIntent(
+	com.google.android.gms.tasks.Task<Intent> getLeaderboardIntent(
 			@RecentlyNonNull
 			String leaderboardId, int span);
 
 	@RecentlyNonNull
-	d.c.b.e.q.m<Intent> getLeaderboardIntent(
+	com.google.android.gms.tasks.Task<Intent> getLeaderboardIntent(
 			@RecentlyNonNull
 			String leaderboardId, int span, int leaderboardCollection);
 
@@ -86,13 +86,13 @@ public interface q {
 	void submitScore(@RecentlyNonNull String leaderboardId, long score);
 
 	@RecentlyNonNull
-	d.c.b.e.q.m<d.c.b.e.j.h0.l> submitScoreImmediate(@RecentlyNonNull String leaderboardId, long score);
+	com.google.android.gms.tasks.Task<d.c.b.e.j.h0.l> submitScoreImmediate(@RecentlyNonNull String leaderboardId, long score);
 
 	@RecentlyNonNull
-	d.c.b.e.q.m<d.c.b.e.j.h0.l>
+	com.google.android.gms.tasks.Task<d.c.b.e.j.h0.l>
 	submitScoreImmediate(@RecentlyNonNull String leaderboardId, long score, @RecentlyNonNull String scoreTag);
 
-	@RecentlyNonNull d.c.b.e.q.m<b_2<a_2>>
+	@RecentlyNonNull com.google.android.gms.tasks.Task<b_2<a_2>>
 	loadTopScores(
 			@RecentlyNonNull
 			String leaderboardId, int span, int leaderboardCollection,
@@ -101,34 +101,34 @@ public interface q {
 	/**
 	 * Same as the call above, with forceReload added.
 	 */
-	@RecentlyNonNull d.c.b.e.q.m<b_2<a_2>>
+	@RecentlyNonNull com.google.android.gms.tasks.Task<b_2<a_2>>
 	loadTopScores(@RecentlyNonNull
 			String leaderboardId, int span, int leaderboardCollection,
 			@IntRange(from = 1L, to = 25L) int num, 
 			boolean forceReload);
 
-	@RecentlyNonNull d.c.b.e.q.m<b_2<a_2>>
+	@RecentlyNonNull com.google.android.gms.tasks.Task<b_2<a_2>>
 	loadPlayerCenteredScores(@RecentlyNonNull
 			String leaderboardId, int span, int leaderboardCollection,
 			@IntRange(from = 1L, to = 25L) int num);
 
-	@RecentlyNonNull d.c.b.e.q.m<b_2<a_2>>
+	@RecentlyNonNull com.google.android.gms.tasks.Task<b_2<a_2>>
 	loadPlayerCenteredScores(@RecentlyNonNull
 			String leaderboardId, int span, int leaderboardCollection,
 			@IntRange(from = 1L, to = 25L) int num, 
 			boolean forceReload);
 
-	@RecentlyNonNull d.c.b.e.q.m<b_2<d.c.b.e.j.h0.e_2>>
+	@RecentlyNonNull com.google.android.gms.tasks.Task<b_2<d.c.b.e.j.h0.e_2>>
 	loadCurrentPlayerLeaderboardScore(@RecentlyNonNull String leaderboardId, int span, int leaderboardCollection);
 
 	/**
 	 * Takes no leaderboardId and returns a buffer of d.c.b.e.j.h0.b_2, unlike the overload below,
 	 * which returns d.c.b.e.j.h0.a_2 entries.
 	 */
-	@RecentlyNonNull d.c.b.e.q.m<b_2<d.c.b.e.j.h0.b_2>> loadLeaderboardMetadata(
+	@RecentlyNonNull com.google.android.gms.tasks.Task<b_2<d.c.b.e.j.h0.b_2>> loadLeaderboardMetadata(
 			boolean forceReload);
 
-	@RecentlyNonNull d.c.b.e.q.m<b_2<d.c.b.e.j.h0.a_2>> loadLeaderboardMetadata(
+	@RecentlyNonNull com.google.android.gms.tasks.Task<b_2<d.c.b.e.j.h0.a_2>> loadLeaderboardMetadata(
 			@RecentlyNonNull String leaderboardId,
 			boolean forceReload);
 
@@ -136,7 +136,7 @@ public interface q {
 	 * Continues from an existing scoreBuffer; maxResults is limited to 1 to 25.
 	 */
 	@RecentlyNonNull
-	d.c.b.e.q.m<b_2<a_2>>
+	com.google.android.gms.tasks.Task<b_2<a_2>>
 	loadMoreScores(
 			@RecentlyNonNull d.c.b.e.j.h0.f_2 scoreBuffer,
 			@IntRange(from = 1L, to = 25L) int maxResults, 

@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-
-import d.c.b.e.f.v.b_2;
-import d.c.b.e.q.m;
-import d.c.b.e.q.n;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Google Sign-In's client (see a_2).
@@ -31,14 +30,14 @@ public final class c_2 {
     }
 
     /** silentSignIn: the account when the local player is signed in, else SIGN_IN_REQUIRED */
-    public m<GoogleSignInAccount> c() {
+    public Task<GoogleSignInAccount> c() {
         GoogleSignInAccount account = a_2.e(activity);
-        return account != null ? n.done(account)
-                : n.failed(new b_2(new Status(SIGN_IN_REQUIRED, "Sign-in required")));
+        return account != null ? Tasks.forResult(account)
+                : Tasks.forException(new ApiException(new Status(SIGN_IN_REQUIRED, "Sign-in required")));
     }
 
-    public m<Void> signOut() {
+    public Task<Void> signOut() {
         a_2.setSignedIn(activity, false);
-        return n.done(null);
+        return Tasks.forResult(null);
     }
 }

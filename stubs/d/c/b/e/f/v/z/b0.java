@@ -1,9 +1,8 @@
 package d.c.b.e.f.v.z;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-
-import d.c.b.e.f.v.b_2;
-import d.c.b.e.q.n;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for Play services' TaskUtil: completes a task from a status and a result.
@@ -13,8 +12,8 @@ public final class b0 {
     private b0() {}
 
     /** setResultOrApiException */
-    public static <T> void b(Status status, T result, n<T> source) {
-        if (status.isSuccess()) source.c(result);
-        else source.d(new b_2(status));
+    public static <T> void b(Status status, T result, TaskCompletionSource<T> source) {
+        if (status.isSuccess()) source.setResult(result);
+        else source.setException(new ApiException(status));
     }
 }
