@@ -8,6 +8,9 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.drarenex.sudokupro.R;
+import com.google.android.gms.common.wrappers.InstantApps;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import d.c.b.e.b.f0.b_2;
 import d.c.b.e.b.g_2;
@@ -15,9 +18,6 @@ import d.c.b.e.b.k;
 import d.c.b.e.b.u;
 import d.c.d.i0.l;
 import d.c.d.i0.r;
-
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 
 import app.sound.SafeHandler;
 import app.sound.WeakRunnable;
@@ -128,7 +128,7 @@ public class AdManager {
 
 
     private void loadInterstitial(String adUnitId) {
-        if (d.c.b.e.f.g0.a_2.a(appContext))
+        if (InstantApps.isInstantApp(appContext))
             return;
         // Loads proceed only when "purchases" is explicitly false. An unset flag or true skips
         // them.
@@ -181,7 +181,7 @@ public class AdManager {
     }
 
     private void loadRewarded(String adUnitId) {
-        if (d.c.b.e.f.g0.a_2.a(appContext))
+        if (InstantApps.isInstantApp(appContext))
             return;
         if (purchaseFlags.read("purchases") == null)
             return;
@@ -241,7 +241,7 @@ public class AdManager {
     }
 
     public boolean showInterstitial(k contentCallback) {
-        if (d.c.b.e.f.g0.a_2.a(appContext))
+        if (InstantApps.isInstantApp(appContext))
             return false;
         if (purchaseFlags.read("purchases") == null)
             return false;
@@ -279,7 +279,7 @@ public class AdManager {
 
     public boolean showRewarded(u onUserEarnedRewardListener) {
 
-        if (d.c.b.e.f.g0.a_2.a(appContext))
+        if (InstantApps.isInstantApp(appContext))
             return false;
         if (purchaseFlags.read("purchases") == null)
             return false;

@@ -5,8 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.instantapps.InstantAppIntentData;
-
-import d.c.b.e.f.z.g0.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads an InstantAppIntentData parcel by field id; any field absent from the parcel keeps null or
@@ -15,7 +14,7 @@ import d.c.b.e.f.z.g0.b_2;
 public final class InstantAppIntentDataCreator implements Parcelable.Creator<InstantAppIntentData> {
 
     public final InstantAppIntentData createFromParcel(Parcel parcel) {
-        int origin = b_2.i0(parcel);
+        int origin = SafeParcelReader.validateObjectHeader(parcel);
         Intent action = null;
         String data = null;
         int extras = 0;
@@ -23,28 +22,28 @@ public final class InstantAppIntentDataCreator implements Parcelable.Creator<Ins
         // The loop ends only when dataPosition reaches origin, so every branch must move past its
         // field.
         while (parcel.dataPosition() < origin) {
-            int next = b_2.X(parcel);
+            int next = SafeParcelReader.readHeader(parcel);
 
-            switch (b_2.O(next)) {
+            switch (SafeParcelReader.getFieldId(next)) {
                 case 1:
-                    action = b_2.C(parcel, next, Intent.CREATOR);
+                    action = SafeParcelReader.createParcelable(parcel, next, Intent.CREATOR);
                     break;
 
                 case 2:
-                    extras = b_2.Z(parcel, next);
+                    extras = SafeParcelReader.readInt(parcel, next);
                     break;
 
                 case 3:
-                    data = b_2.G(parcel, next);
+                    data = SafeParcelReader.createString(parcel, next);
                     break;
 
                 default:
-                    b_2.h0(parcel, next);
+                    SafeParcelReader.skipUnknownField(parcel, next);
                     break;
             }
         }
 
-        b_2.N(parcel, origin);
+        SafeParcelReader.ensureAtEnd(parcel, origin);
         // Arguments follow id order 1, 2, 3, not the order of the locals above.
         return new InstantAppIntentData(action, extras, data);
     }

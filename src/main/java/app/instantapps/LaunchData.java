@@ -11,15 +11,16 @@ import androidx.annotation.RecentlyNullable;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
-
-import d.c.b.e.f.z.g0.d_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Data for launching an Instant App.
  */
-@d_2.a_2(creator = "LaunchDataCreator")
-@d_2.f_2(1)
-public class LaunchData extends d.c.b.e.f.z.g0.a_2 {
+@SafeParcelable.Class(creator = "LaunchDataCreator")
+@SafeParcelable.Reserved(1)
+public class LaunchData extends AbstractSafeParcelable {
     /**
      * CREATOR and writeToParcel must agree: the ids 2 to 5 written here are exactly the cases
      * LaunchDataCreator reads.
@@ -27,13 +28,13 @@ public class LaunchData extends d.c.b.e.f.z.g0.a_2 {
     @RecentlyNonNull
     public static final Parcelable.Creator<LaunchData> CREATOR = new LaunchDataCreator();
 
-    @d_2.c_2(id = 2, getter = "getIntent")
+    @SafeParcelable.Field(id = 2, getter = "getIntent")
     private final Intent intent;
-    @d_2.c_2(id = 3, getter = "getPackageName")
+    @SafeParcelable.Field(id = 3, getter = "getPackageName")
     private final String packageName;
-    @d_2.c_2(id = 4, getter = "getApplicationLabel")
+    @SafeParcelable.Field(id = 4, getter = "getApplicationLabel")
     private final String applicationLabel;
-    @d_2.c_2(id = 5)
+    @SafeParcelable.Field(id = 5)
     public final BitmapTeleporter bitmapTeleporter;
     /**
      * Derived in the constructor from bitmapTeleporter and never written to the parcel, so each
@@ -43,12 +44,12 @@ public class LaunchData extends d.c.b.e.f.z.g0.a_2 {
     private final Bitmap bitmap;
 
 
-    @d_2.b_2
+    @SafeParcelable.Constructor
     public LaunchData(
-            @d_2.e_2(id = 2) @RecentlyNonNull Intent intent,
-            @d_2.e_2(id = 3) @RecentlyNonNull String packageName,
-            @d_2.e_2(id = 4) @RecentlyNonNull String applicationLabel,
-            @d_2.e_2(id = 5) @RecentlyNonNull BitmapTeleporter bitmapTeleporter) {
+            @SafeParcelable.Param(id = 2) @RecentlyNonNull Intent intent,
+            @SafeParcelable.Param(id = 3) @RecentlyNonNull String packageName,
+            @SafeParcelable.Param(id = 4) @RecentlyNonNull String applicationLabel,
+            @SafeParcelable.Param(id = 5) @RecentlyNonNull BitmapTeleporter bitmapTeleporter) {
         this.intent = intent;
         this.packageName = packageName;
         this.applicationLabel = applicationLabel;
@@ -60,13 +61,13 @@ public class LaunchData extends d.c.b.e.f.z.g0.a_2 {
 
     @Override
     public void writeToParcel(@RecentlyNonNull Parcel out, int flags) {
-        int start = d.c.b.e.f.z.g0.c_2.a(out);
-        d.c.b.e.f.z.g0.c_2.S(out, 2, this.getIntent(), flags, false);
-        d.c.b.e.f.z.g0.c_2.Y(out, 3, this.getPackageName(), false);
-        d.c.b.e.f.z.g0.c_2.Y(out, 4, this.getApplicationLabel(), false);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeParcelable(out, 2, this.getIntent(), flags, false);
+        SafeParcelWriter.writeString(out, 3, this.getPackageName(), false);
+        SafeParcelWriter.writeString(out, 4, this.getApplicationLabel(), false);
         // Id 5 is written from the public field itself, not through a getter.
-        d.c.b.e.f.z.g0.c_2.S(out, 5, this.bitmapTeleporter, flags, false);
-        d.c.b.e.f.z.g0.c_2.b(out, start);
+        SafeParcelWriter.writeParcelable(out, 5, this.bitmapTeleporter, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     /**

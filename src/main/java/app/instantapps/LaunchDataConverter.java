@@ -1,8 +1,9 @@
 package app.instantapps;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import d.c.b.e.f.v.t;
 import d.c.b.e.f.z.w;
-import d.c.b.e.f.z.x;
 
 public final class LaunchDataConverter implements w.a_2 {
 
@@ -14,6 +15,6 @@ public final class LaunchDataConverter implements w.a_2 {
      * Throws ClassCastException unless the result is a LaunchDataResult.
      */
     public final Object a(t t) {
-        return (LaunchData) x.k(((LaunchDataResult) t).getLaunchData());
+        return (LaunchData) Preconditions.checkNotNull(((LaunchDataResult) t).getLaunchData());
     }
 }

@@ -5,8 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
-
-import d.c.b.e.f.z.g0.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Case ids must match the ids LaunchData.writeToParcel writes; an id with no case falls to the
@@ -21,32 +20,32 @@ public final class LaunchDataCreator implements Parcelable.Creator<LaunchData> {
         // Fields missing from the parcel stay null and reach the LaunchData constructor as null.
         BitmapTeleporter bitmapTeleporter = null;
 
-        int origin = b_2.i0(parcel);
+        int origin = SafeParcelReader.validateObjectHeader(parcel);
         // The loop runs until dataPosition reaches origin, so each branch must move past its
         // field.
         while (parcel.dataPosition() < origin) {
-            int next = b_2.X(parcel);
+            int next = SafeParcelReader.readHeader(parcel);
 
-            switch (b_2.O(next)) {
+            switch (SafeParcelReader.getFieldId(next)) {
                 case 2:
-                    intent = b_2.C(parcel, next, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, next, Intent.CREATOR);
                     break;
                 case 3:
-                    packageName = b_2.G(parcel, next);
+                    packageName = SafeParcelReader.createString(parcel, next);
                     break;
                 case 4:
-                    applicationLabel = b_2.G(parcel, next);
+                    applicationLabel = SafeParcelReader.createString(parcel, next);
                     break;
                 case 5:
-                    bitmapTeleporter = b_2.C(parcel, next, BitmapTeleporter.CREATOR);
+                    bitmapTeleporter = SafeParcelReader.createParcelable(parcel, next, BitmapTeleporter.CREATOR);
                     break;
                 default:
-                    b_2.h0(parcel, next);
+                    SafeParcelReader.skipUnknownField(parcel, next);
                     break;
             }
         }
 
-        b_2.N(parcel, origin);
+        SafeParcelReader.ensureAtEnd(parcel, origin);
         return new LaunchData(intent, packageName, applicationLabel, bitmapTeleporter);
     }
 

@@ -3,17 +3,19 @@ package app.instantapps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.c.b.e.f.z.g0.d_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Configuration options for launching an Instant App.
  */
 @Deprecated
-@d_2.a_2(creator = "LaunchSettingsCreator")
-@d_2.f_2(1)
-public final class LaunchSettings extends d.c.b.e.f.z.g0.a_2 {
+@SafeParcelable.Class(creator = "LaunchSettingsCreator")
+@SafeParcelable.Reserved(1)
+public final class LaunchSettings extends AbstractSafeParcelable {
 
-    @d_2.b_2
+    @SafeParcelable.Constructor
     public LaunchSettings() {
     }
 
@@ -25,7 +27,7 @@ public final class LaunchSettings extends d.c.b.e.f.z.g0.a_2 {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int origin = d.c.b.e.f.z.g0.c_2.a(out);
-        d.c.b.e.f.z.g0.c_2.b(out, origin);
+        int origin = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.finishObjectHeader(out, origin);
     }
 }

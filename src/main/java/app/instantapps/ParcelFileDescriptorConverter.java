@@ -2,9 +2,10 @@ package app.instantapps;
 
 import android.os.ParcelFileDescriptor;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import d.c.b.e.f.v.t;
 import d.c.b.e.f.z.w;
-import d.c.b.e.f.z.x;
 
 public final class ParcelFileDescriptorConverter implements w.a_2 {
 
@@ -16,7 +17,7 @@ public final class ParcelFileDescriptorConverter implements w.a_2 {
      * The result must be a CookieResult; any other t type throws ClassCastException here.
      */
     public final Object a(t t) {
-        return (ParcelFileDescriptor) x.k(((CookieResult) t).getCookie());
+        return (ParcelFileDescriptor) Preconditions.checkNotNull(((CookieResult) t).getCookie());
     }
 
 }

@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.wrappers.InstantApps;
+
 import com.drarenex.sudokupro.R;
 import com.drarenex.sudokupro.view.adview.TextAdView;
 import com.drarenex.sudokupro.view.button.ButtonView;
@@ -546,7 +548,7 @@ public class MainMenuScreen extends FrameScreen{
      * authClient is non-null.
      */
     private void showTextAdIfAllowed() {
-        if (d.c.b.e.f.g0.a_2.a(getActivity())) return;
+        if (InstantApps.isInstantApp(getActivity())) return;
         if (!authClient.h("AdTextView_enable")) return;
         // A missing "purchases" entry suppresses the ad just as a true value does, so the text ad
         // appears only when the entry is stored and false.

@@ -5,11 +5,14 @@ import android.os.Parcel;
 
 import app.instantapps.InstantAppIntentDataCreator;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Stand-in for Instant Apps' InstantAppIntentData: the intent to launch an instant app, a match
  * result and a package name, as fields 1 to 3 of a safe parcel.
  */
-public final class InstantAppIntentData extends d.c.b.e.f.z.g0.a_2 {
+public final class InstantAppIntentData extends AbstractSafeParcelable {
 
     public static final InstantAppIntentDataCreator CREATOR = new InstantAppIntentDataCreator();
 
@@ -25,10 +28,10 @@ public final class InstantAppIntentData extends d.c.b.e.f.z.g0.a_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = d.c.b.e.f.z.g0.c_2.a(parcel);
-        d.c.b.e.f.z.g0.c_2.S(parcel, 1, intent, flags, false);
-        d.c.b.e.f.z.g0.c_2.writeInt(parcel, 2, matchResult);
-        d.c.b.e.f.z.g0.c_2.Y(parcel, 3, packageName, false);
-        d.c.b.e.f.z.g0.c_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, intent, flags, false);
+        SafeParcelWriter.writeInt(parcel, 2, matchResult);
+        SafeParcelWriter.writeString(parcel, 3, packageName, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -2,6 +2,8 @@ package d.c.b.e.j;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Stand-in for Play Games' frozen one-number player info: the number kept, equal to any player
  * info with the same number, and sent through a Parcel as field 1 (read back by o0).
@@ -65,8 +67,8 @@ public final class m0 implements c_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = d.c.b.e.f.z.g0.c_2.a(parcel);
-        d.c.b.e.f.z.g0.c_2.writeInt(parcel, 1, value);
-        d.c.b.e.f.z.g0.c_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, value);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -1,6 +1,8 @@
 package app.drive.query.filter;
 
-public abstract class AbstractFilter extends d.c.b.e.f.z.g0.a_2 implements d.c.b.e.g.z.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public abstract class AbstractFilter extends AbstractSafeParcelable implements d.c.b.e.g.z.a_2 {
 
 	/**
 	 * The bracketed text is whatever B0 returns for a new visitor.

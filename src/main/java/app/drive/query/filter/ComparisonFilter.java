@@ -3,16 +3,18 @@ package app.drive.query.filter;
 import android.os.Parcel;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "ComparisonFilterCreator")
-@d.c.b.e.f.z.g0.d_2.f_2(1000)
+@SafeParcelable.Class(creator = "ComparisonFilterCreator")
+@SafeParcelable.Reserved(1000)
 public final class ComparisonFilter<T> extends AbstractFilter {
 
 	public static final ComparisonFilterCreator CREATOR = new ComparisonFilterCreator();
 
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
+	@SafeParcelable.Field(id = 1)
 	private final FilterOperator operator;
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 2)
+	@SafeParcelable.Field(id = 2)
 	private final MetadataBundle bundle;
 	private final d.c.b.e.g.y.b_2<T> property;
 
@@ -20,9 +22,9 @@ public final class ComparisonFilter<T> extends AbstractFilter {
 	 * The bundle must hold exactly one field, which becomes the property; any other count makes
 	 * getOnlyField throw IllegalArgumentException.
 	 */
-	@d.c.b.e.f.z.g0.d_2.b_2
-	public ComparisonFilter(@d.c.b.e.f.z.g0.d_2.e_2(id = 1) FilterOperator operator,
-							@d.c.b.e.f.z.g0.d_2.e_2(id = 2) MetadataBundle bundle) {
+	@SafeParcelable.Constructor
+	public ComparisonFilter(@SafeParcelable.Param(id = 1) FilterOperator operator,
+							@SafeParcelable.Param(id = 2) MetadataBundle bundle) {
 
 		this.operator	= operator;
 		this.bundle		= bundle;
@@ -46,11 +48,11 @@ public final class ComparisonFilter<T> extends AbstractFilter {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
 		// Ids 1 and 2 must match the case labels in ComparisonFilterCreator.
-		d.c.b.e.f.z.g0.c_2.S(parcel, 1, operator, flags, false);
-		d.c.b.e.f.z.g0.c_2.S(parcel, 2, bundle, flags, false);
-		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+		SafeParcelWriter.writeParcelable(parcel, 1, operator, flags, false);
+		SafeParcelWriter.writeParcelable(parcel, 2, bundle, flags, false);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 
 }

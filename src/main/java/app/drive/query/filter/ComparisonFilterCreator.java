@@ -4,39 +4,40 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ComparisonFilterCreator implements Parcelable.Creator<ComparisonFilter> {
 
 	@Override
 	public final ComparisonFilter createFromParcel(Parcel parcel) {
-		int start = d.c.b.e.f.z.g0.b_2.i0(parcel);
+		int start = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Each stays null when its id never appears in the parcel.
 		FilterOperator operator = null;
 		MetadataBundle bundle = null;
 
 		while (parcel.dataPosition() < start) {
-			int header = d.c.b.e.f.z.g0.b_2.X(parcel);
+			int header = SafeParcelReader.readHeader(parcel);
 
-			switch (d.c.b.e.f.z.g0.b_2.O(header)) {
+			switch (SafeParcelReader.getFieldId(header)) {
 
 				// A repeated id overwrites the earlier value, so the last one read wins.
 				case 1:
-					operator = d.c.b.e.f.z.g0.b_2.C(parcel, header, FilterOperator.CREATOR);
+					operator = SafeParcelReader.createParcelable(parcel, header, FilterOperator.CREATOR);
 					break;
 
 				case 2:
-					bundle = d.c.b.e.f.z.g0.b_2.C(parcel, header, MetadataBundle.CREATOR);
+					bundle = SafeParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
 					break;
 
 				default:
-					d.c.b.e.f.z.g0.b_2.h0(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 
 			}
 		}
 
-		d.c.b.e.f.z.g0.b_2.N(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, start);
 		// The constructor checks the bundle's field count, so a bundle without exactly one field
 		// throws here.
 		return new ComparisonFilter(operator, bundle);

@@ -4,22 +4,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "FieldOnlyFilterCreator")
-@d.c.b.e.f.z.g0.d_2.f_2(1000)
+@SafeParcelable.Class(creator = "FieldOnlyFilterCreator")
+@SafeParcelable.Reserved(1000)
 public final class FieldOnlyFilter extends AbstractFilter {
 
 	public static final Parcelable.Creator<FieldOnlyFilter> CREATOR = new FieldOnlyFilterCreator();
 
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
+	@SafeParcelable.Field(id = 1)
 	private final MetadataBundle bundle;
 	private final d.c.b.e.g.y.b_2<?> property;
 
 	/**
 	 * The property is the bundle's only field; any other count throws IllegalArgumentException.
 	 */
-	@d.c.b.e.f.z.g0.d_2.b_2
-	public FieldOnlyFilter(@d.c.b.e.f.z.g0.d_2.e_2(id = 1) MetadataBundle bundle) {
+	@SafeParcelable.Constructor
+	public FieldOnlyFilter(@SafeParcelable.Param(id = 1) MetadataBundle bundle) {
 		this.bundle		= bundle;
 		this.property	= FilterUtils.getOnlyField(bundle);
 	}
@@ -39,9 +41,9 @@ public final class FieldOnlyFilter extends AbstractFilter {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
-		d.c.b.e.f.z.g0.c_2.S(parcel, 1, bundle, flags, false);
-		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeParcelable(parcel, 1, bundle, flags, false);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 
 }

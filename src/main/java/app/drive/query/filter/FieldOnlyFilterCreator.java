@@ -4,35 +4,36 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class FieldOnlyFilterCreator implements Parcelable.Creator<FieldOnlyFilter> {
 
 	@Override
 	public final FieldOnlyFilter createFromParcel(Parcel parcel) {
-		int start = d.c.b.e.f.z.g0.b_2.i0(parcel);
+		int start = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Stays null if no id 1 entry is read.
 		MetadataBundle bundle = null;
 
 		while (parcel.dataPosition() < start) {
-			int header = d.c.b.e.f.z.g0.b_2.X(parcel);
+			int header = SafeParcelReader.readHeader(parcel);
 
-			switch (d.c.b.e.f.z.g0.b_2.O(header)) {
+			switch (SafeParcelReader.getFieldId(header)) {
 
 				case 1:
-					bundle = d.c.b.e.f.z.g0.b_2.C(parcel, header, MetadataBundle.CREATOR);
+					bundle = SafeParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
 					break;
 
 				// Ids other than 1 are not stored, so a field added to
 				// FieldOnlyFilter.writeToParcel needs a case here too.
 				default:
-					d.c.b.e.f.z.g0.b_2.h0(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 
 			}
 		}
 
-		d.c.b.e.f.z.g0.b_2.N(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, start);
 		return new FieldOnlyFilter(bundle);
 	}
 

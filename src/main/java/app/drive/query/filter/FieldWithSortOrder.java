@@ -5,20 +5,24 @@ import android.os.Parcelable;
 
 import java.util.Locale;
 
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "FieldWithSortOrderCreator")
-@d.c.b.e.f.z.g0.d_2.f_2(1000)
-public final class FieldWithSortOrder extends d.c.b.e.f.z.g0.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+@SafeParcelable.Class(creator = "FieldWithSortOrderCreator")
+@SafeParcelable.Reserved(1000)
+public final class FieldWithSortOrder extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<FieldWithSortOrder> CREATOR = new FieldWithSortOrderCreator();
 
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
+	@SafeParcelable.Field(id = 1)
 	private final String fieldName;
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 2)
+	@SafeParcelable.Field(id = 2)
 	private final boolean ascending;
 
-	@d.c.b.e.f.z.g0.d_2.b_2
-	public FieldWithSortOrder(@d.c.b.e.f.z.g0.d_2.e_2(id = 1) String fieldName,
-							  @d.c.b.e.f.z.g0.d_2.e_2(id = 2) boolean ascending) {
+	@SafeParcelable.Constructor
+	public FieldWithSortOrder(@SafeParcelable.Param(id = 1) String fieldName,
+							  @SafeParcelable.Param(id = 2) boolean ascending) {
 
 		this.fieldName	= fieldName;
 		this.ascending	= ascending;
@@ -32,11 +36,11 @@ public final class FieldWithSortOrder extends d.c.b.e.f.z.g0.a_2 {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
 		// Ids 1 and 2 must stay in step with the case labels in FieldWithSortOrderCreator.
-		d.c.b.e.f.z.g0.c_2.Y(parcel, 1, fieldName, false);
-		d.c.b.e.f.z.g0.c_2.g(parcel, 2, ascending);
-		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+		SafeParcelWriter.writeString(parcel, 1, fieldName, false);
+		SafeParcelWriter.writeBoolean(parcel, 2, ascending);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 
 }

@@ -3,11 +3,13 @@ package app.drive.query.filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class FieldWithSortOrderCreator implements Parcelable.Creator<FieldWithSortOrder> {
 
 	@Override
 	public final FieldWithSortOrder createFromParcel(Parcel parcel) {
-		int start = d.c.b.e.f.z.g0.b_2.i0(parcel);
+		int start = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Without an id 2 entry the order falls back to descending (false); without id 1 the name
 		// stays null.
@@ -15,27 +17,27 @@ public final class FieldWithSortOrderCreator implements Parcelable.Creator<Field
 		boolean ascending = false;
 
 		while (parcel.dataPosition() < start) {
-			int header = d.c.b.e.f.z.g0.b_2.X(parcel);
+			int header = SafeParcelReader.readHeader(parcel);
 
-			switch (d.c.b.e.f.z.g0.b_2.O(header)) {
+			switch (SafeParcelReader.getFieldId(header)) {
 
 				case 1:
-					fieldName = d.c.b.e.f.z.g0.b_2.G(parcel, header);
+					fieldName = SafeParcelReader.createString(parcel, header);
 					break;
 
 				// Only the last entry for an id is kept.
 				case 2:
-					ascending = d.c.b.e.f.z.g0.b_2.P(parcel, header);
+					ascending = SafeParcelReader.readBoolean(parcel, header);
 					break;
 
 				default:
-					d.c.b.e.f.z.g0.b_2.h0(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 
 			}
 		}
 
-		d.c.b.e.f.z.g0.b_2.N(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, start);
 		return new FieldWithSortOrder(fieldName, ascending);
 	}
 

@@ -2,22 +2,26 @@ package app.drive.query.filter;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 /**
  * The operator of a comparison or logical filter, known by its tag, e.g. "=", "<" or "and".
  */
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "FilterOperatorCreator")
-@d.c.b.e.f.z.g0.d_2.f_2(1000)
-public final class FilterOperator extends d.c.b.e.f.z.g0.a_2 {
+@SafeParcelable.Class(creator = "FilterOperatorCreator")
+@SafeParcelable.Reserved(1000)
+public final class FilterOperator extends AbstractSafeParcelable {
 
 	public static final FilterOperator CONTAINS = new FilterOperator("contains");
 
 	public static final FilterOperatorCreator CREATOR = new FilterOperatorCreator();
 
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
+	@SafeParcelable.Field(id = 1)
 	private final String tag;
 
-	@d.c.b.e.f.z.g0.d_2.b_2
-	public FilterOperator(@d.c.b.e.f.z.g0.d_2.e_2(id = 1) String tag) {
+	@SafeParcelable.Constructor
+	public FilterOperator(@SafeParcelable.Param(id = 1) String tag) {
 		this.tag = tag;
 	}
 
@@ -27,8 +31,8 @@ public final class FilterOperator extends d.c.b.e.f.z.g0.a_2 {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
-		d.c.b.e.f.z.g0.c_2.Y(parcel, 1, tag, false);
-		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeString(parcel, 1, tag, false);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 }

@@ -3,17 +3,20 @@ package app.drive.query.filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "FullTextSearchFilterCreator")
-@d.c.b.e.f.z.g0.d_2.f_2(1000)
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+@SafeParcelable.Class(creator = "FullTextSearchFilterCreator")
+@SafeParcelable.Reserved(1000)
 public final class FullTextSearchFilter extends AbstractFilter {
 
 	public static final Parcelable.Creator<FullTextSearchFilter> CREATOR = new FullTextSearchFilterCreator();
 
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
+	@SafeParcelable.Field(id = 1)
 	private final String text;
 
-	@d.c.b.e.f.z.g0.d_2.b_2
-	public FullTextSearchFilter(@d.c.b.e.f.z.g0.d_2.e_2(id = 1) String text) {
+	@SafeParcelable.Constructor
+	public FullTextSearchFilter(@SafeParcelable.Param(id = 1) String text) {
 		this.text = text;
 	}
 
@@ -25,10 +28,10 @@ public final class FullTextSearchFilter extends AbstractFilter {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
 		// Id 1 must match the case label in FullTextSearchFilterCreator.
-		d.c.b.e.f.z.g0.c_2.Y(parcel, 1, text, false);
-		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+		SafeParcelWriter.writeString(parcel, 1, text, false);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 
 }

@@ -3,19 +3,21 @@ package app.drive.query.filter;
 import android.os.Parcel;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "HasFilterCreator")
-@d.c.b.e.f.z.g0.d_2.f_2(1000)
+@SafeParcelable.Class(creator = "HasFilterCreator")
+@SafeParcelable.Reserved(1000)
 public final class HasFilter<T> extends AbstractFilter {
 
 	public static final HasFilterCreator CREATOR = new HasFilterCreator();
 
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
+	@SafeParcelable.Field(id = 1)
 	private final MetadataBundle bundle;
 	private final d.c.b.e.g.y.b_2<T> property;
 
-	@d.c.b.e.f.z.g0.d_2.b_2
-	public HasFilter(@d.c.b.e.f.z.g0.d_2.e_2(id = 1) MetadataBundle bundle) {
+	@SafeParcelable.Constructor
+	public HasFilter(@SafeParcelable.Param(id = 1) MetadataBundle bundle) {
 		this.bundle		= bundle;
 		this.property	= (d.c.b.e.g.y.b_2<T>) FilterUtils.getOnlyField(bundle);
 	}
@@ -34,9 +36,9 @@ public final class HasFilter<T> extends AbstractFilter {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
-		d.c.b.e.f.z.g0.c_2.S(parcel, 1, bundle, flags, false);
-		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeParcelable(parcel, 1, bundle, flags, false);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 
 }

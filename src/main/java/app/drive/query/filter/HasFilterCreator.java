@@ -4,34 +4,35 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class HasFilterCreator implements Parcelable.Creator<HasFilter> {
 
 	@Override
 	public final HasFilter createFromParcel(Parcel parcel) {
-		int start = d.c.b.e.f.z.g0.b_2.i0(parcel);
+		int start = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Left null when the parcel holds no id 1 entry; a repeated id 1 keeps the last bundle
 		// read.
 		MetadataBundle bundle = null;
 
 		while (parcel.dataPosition() < start) {
-			int header = d.c.b.e.f.z.g0.b_2.X(parcel);
+			int header = SafeParcelReader.readHeader(parcel);
 
-			switch (d.c.b.e.f.z.g0.b_2.O(header)) {
+			switch (SafeParcelReader.getFieldId(header)) {
 
 				case 1:
-					bundle = d.c.b.e.f.z.g0.b_2.C(parcel, header, MetadataBundle.CREATOR);
+					bundle = SafeParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
 					break;
 
 				default:
-					d.c.b.e.f.z.g0.b_2.h0(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 
 			}
 		}
 
-		d.c.b.e.f.z.g0.b_2.N(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, start);
 		return new HasFilter(bundle);
 	}
 

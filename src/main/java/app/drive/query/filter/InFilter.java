@@ -3,23 +3,25 @@ package app.drive.query.filter;
 import android.os.Parcel;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.Collection;
 import java.util.Collections;
 
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "InFilterCreator")
-@d.c.b.e.f.z.g0.d_2.f_2(1000)
+@SafeParcelable.Class(creator = "InFilterCreator")
+@SafeParcelable.Reserved(1000)
 public final class InFilter<T> extends AbstractFilter {
 
 	public static final InFilterCreator CREATOR = new InFilterCreator();
 
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
+	@SafeParcelable.Field(id = 1)
 	private final MetadataBundle bundle;
 	private final d.c.b.e.g.y.i_2<T> property;
 
 	@SuppressWarnings("unchecked")
-	@d.c.b.e.f.z.g0.d_2.b_2
-	public InFilter(@d.c.b.e.f.z.g0.d_2.e_2(id = 1) MetadataBundle bundle) {
+	@SafeParcelable.Constructor
+	public InFilter(@SafeParcelable.Param(id = 1) MetadataBundle bundle) {
 		this.bundle		= bundle;
 		this.property	= (d.c.b.e.g.y.i_2<T>) FilterUtils.getOnlyField(bundle);
 	}
@@ -40,9 +42,9 @@ public final class InFilter<T> extends AbstractFilter {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
-		d.c.b.e.f.z.g0.c_2.S(parcel, 1, bundle, flags, false);
-		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeParcelable(parcel, 1, bundle, flags, false);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 
 }

@@ -4,33 +4,34 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class InFilterCreator implements Parcelable.Creator<InFilter> {
 
 	@Override
 	public final InFilter createFromParcel(Parcel parcel) {
-		int start = d.c.b.e.f.z.g0.b_2.i0(parcel);
+		int start = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Null unless an id 1 entry is read; the last such entry wins.
 		MetadataBundle bundle = null;
 
 		while (parcel.dataPosition() < start) {
-			int header = d.c.b.e.f.z.g0.b_2.X(parcel);
+			int header = SafeParcelReader.readHeader(parcel);
 
-			switch (d.c.b.e.f.z.g0.b_2.O(header)) {
+			switch (SafeParcelReader.getFieldId(header)) {
 
 				case 1:
-					bundle = d.c.b.e.f.z.g0.b_2.C(parcel, header, MetadataBundle.CREATOR);
+					bundle = SafeParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
 					break;
 
 				default:
-					d.c.b.e.f.z.g0.b_2.h0(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 
 			}
 		}
 
-		d.c.b.e.f.z.g0.b_2.N(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, start);
 		// The constructor throws unless the bundle has exactly one field.
 		return new InFilter(bundle);
 	}

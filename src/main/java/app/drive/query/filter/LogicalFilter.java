@@ -3,6 +3,8 @@ package app.drive.query.filter;
 import android.os.Parcel;
 
 import com.google.android.gms.drive.query.internal.FilterHolder;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,20 +12,20 @@ import java.util.List;
 /**
  * Joins filters with a logical operator, such as and or or.
  */
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "LogicalFilterCreator")
-@d.c.b.e.f.z.g0.d_2.f_2(1000)
+@SafeParcelable.Class(creator = "LogicalFilterCreator")
+@SafeParcelable.Reserved(1000)
 public final class LogicalFilter extends AbstractFilter {
 
 	public static final LogicalFilterCreator CREATOR = new LogicalFilterCreator();
 
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
+	@SafeParcelable.Field(id = 1)
 	private final FilterOperator operator;
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 2)
+	@SafeParcelable.Field(id = 2)
 	private final List<FilterHolder> filters;
 
-	@d.c.b.e.f.z.g0.d_2.b_2
-	public LogicalFilter(@d.c.b.e.f.z.g0.d_2.e_2(id = 1) FilterOperator operator,
-						 @d.c.b.e.f.z.g0.d_2.e_2(id = 2) List<FilterHolder> filters) {
+	@SafeParcelable.Constructor
+	public LogicalFilter(@SafeParcelable.Param(id = 1) FilterOperator operator,
+						 @SafeParcelable.Param(id = 2) List<FilterHolder> filters) {
 		this.operator	= operator;
 		this.filters	= filters;
 	}
@@ -37,9 +39,9 @@ public final class LogicalFilter extends AbstractFilter {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
-		d.c.b.e.f.z.g0.c_2.S(parcel, 1, operator, flags, false);
-		d.c.b.e.f.z.g0.c_2.writeTypedList(parcel, 2, filters);
-		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeParcelable(parcel, 1, operator, flags, false);
+		SafeParcelWriter.writeTypedList(parcel, 2, filters, false);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 }

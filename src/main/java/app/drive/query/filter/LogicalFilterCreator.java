@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.query.internal.FilterHolder;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.List;
 
@@ -11,24 +12,24 @@ public final class LogicalFilterCreator implements Parcelable.Creator<LogicalFil
 
 	@Override
 	public final LogicalFilter createFromParcel(Parcel parcel) {
-		int start = d.c.b.e.f.z.g0.b_2.i0(parcel);
+		int start = SafeParcelReader.validateObjectHeader(parcel);
 		FilterOperator operator = null;
 		List<FilterHolder> filters = null;
 		while (parcel.dataPosition() < start) {
-			int header = d.c.b.e.f.z.g0.b_2.X(parcel);
-			switch (d.c.b.e.f.z.g0.b_2.O(header)) {
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					operator = d.c.b.e.f.z.g0.b_2.C(parcel, header, FilterOperator.CREATOR);
+					operator = SafeParcelReader.createParcelable(parcel, header, FilterOperator.CREATOR);
 					break;
 				case 2:
-					filters = d.c.b.e.f.z.g0.b_2.createTypedList(parcel, header, FilterHolder.CREATOR);
+					filters = SafeParcelReader.createTypedList(parcel, header, FilterHolder.CREATOR);
 					break;
 				default:
-					d.c.b.e.f.z.g0.b_2.h0(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}
-		d.c.b.e.f.z.g0.b_2.N(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, start);
 		return new LogicalFilter(operator, filters);
 	}
 

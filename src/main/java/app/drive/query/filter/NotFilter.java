@@ -3,21 +3,23 @@ package app.drive.query.filter;
 import android.os.Parcel;
 
 import com.google.android.gms.drive.query.internal.FilterHolder;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Negates the filter it holds.
  */
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "NotFilterCreator")
-@d.c.b.e.f.z.g0.d_2.f_2(1000)
+@SafeParcelable.Class(creator = "NotFilterCreator")
+@SafeParcelable.Reserved(1000)
 public final class NotFilter extends AbstractFilter {
 
 	public static final NotFilterCreator CREATOR = new NotFilterCreator();
 
-	@d.c.b.e.f.z.g0.d_2.c_2(id = 1)
+	@SafeParcelable.Field(id = 1)
 	private final FilterHolder filter;
 
-	@d.c.b.e.f.z.g0.d_2.b_2
-	public NotFilter(@d.c.b.e.f.z.g0.d_2.e_2(id = 1) FilterHolder filter) {
+	@SafeParcelable.Constructor
+	public NotFilter(@SafeParcelable.Param(id = 1) FilterHolder filter) {
 		this.filter = filter;
 	}
 
@@ -28,8 +30,8 @@ public final class NotFilter extends AbstractFilter {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
-		d.c.b.e.f.z.g0.c_2.S(parcel, 1, filter, flags, false);
-		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeParcelable(parcel, 1, filter, flags, false);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 }

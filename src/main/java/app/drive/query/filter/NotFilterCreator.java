@@ -4,19 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.query.internal.FilterHolder;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class NotFilterCreator implements Parcelable.Creator<NotFilter> {
 
 	@Override
 	public final NotFilter createFromParcel(Parcel parcel) {
-		int start = d.c.b.e.f.z.g0.b_2.i0(parcel);
+		int start = SafeParcelReader.validateObjectHeader(parcel);
 		FilterHolder filter = null;
 		while (parcel.dataPosition() < start) {
-			int header = d.c.b.e.f.z.g0.b_2.X(parcel);
-			if (d.c.b.e.f.z.g0.b_2.O(header) == 1) filter = d.c.b.e.f.z.g0.b_2.C(parcel, header, FilterHolder.CREATOR);
-			else d.c.b.e.f.z.g0.b_2.h0(parcel, header);
+			int header = SafeParcelReader.readHeader(parcel);
+			if (SafeParcelReader.getFieldId(header) == 1) filter = SafeParcelReader.createParcelable(parcel, header, FilterHolder.CREATOR);
+			else SafeParcelReader.skipUnknownField(parcel, header);
 		}
-		d.c.b.e.f.z.g0.b_2.N(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, start);
 		return new NotFilter(filter);
 	}
 

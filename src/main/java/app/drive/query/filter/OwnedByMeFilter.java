@@ -3,13 +3,16 @@ package app.drive.query.filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-@d.c.b.e.f.z.g0.d_2.a_2(creator = "OwnedByMeFilterCreator")
-@d.c.b.e.f.z.g0.d_2.f_2(1000)
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+@SafeParcelable.Class(creator = "OwnedByMeFilterCreator")
+@SafeParcelable.Reserved(1000)
 public final class OwnedByMeFilter extends AbstractFilter {
 
 	public static final Parcelable.Creator<OwnedByMeFilter> CREATOR = new OwnedByMeFilterCreator();
 
-	@d.c.b.e.f.z.g0.d_2.b_2
+	@SafeParcelable.Constructor
 	public OwnedByMeFilter() {}
 
 	/**
@@ -23,9 +26,9 @@ public final class OwnedByMeFilter extends AbstractFilter {
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
 		// Nothing goes between the header calls because this filter has no fields.
-		int header = d.c.b.e.f.z.g0.c_2.a(parcel);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
 
-		d.c.b.e.f.z.g0.c_2.b(parcel, header);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 
 }

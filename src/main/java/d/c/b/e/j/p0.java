@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.games.GameEntity;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public class p0
   implements Parcelable.Creator
@@ -15,7 +16,7 @@ public class p0
    */
   public GameEntity a(Parcel in)
   {
-    int size = d.c.b.e.f.z.g0.b_2.i0(in);
+    int size = SafeParcelReader.validateObjectHeader(in);
     // Each value keeps its default of null, false or 0 when its id is absent from the parcel.
     String string1 = null;
     String string2 = null;
@@ -45,89 +46,89 @@ public class p0
     // Reads until the end offset taken at the start; fields may arrive in any order, because each
     // one is matched by id.
     while (in.dataPosition() < size) {
-      int cursor = d.c.b.e.f.z.g0.b_2.X(in);
-      switch (d.c.b.e.f.z.g0.b_2.O(cursor)) {
+      int cursor = SafeParcelReader.readHeader(in);
+      switch (SafeParcelReader.getFieldId(cursor)) {
         case 1:
-          string1 = d.c.b.e.f.z.g0.b_2.G(in, cursor);
+          string1 = SafeParcelReader.createString(in, cursor);
           break;
         case 2:
-          string2 = d.c.b.e.f.z.g0.b_2.G(in, cursor);
+          string2 = SafeParcelReader.createString(in, cursor);
           break;
         case 3:
-          string3 = d.c.b.e.f.z.g0.b_2.G(in, cursor);
+          string3 = SafeParcelReader.createString(in, cursor);
           break;
         case 4:
-          string4 = d.c.b.e.f.z.g0.b_2.G(in, cursor);
+          string4 = SafeParcelReader.createString(in, cursor);
           break;
         case 5:
-          string5 = d.c.b.e.f.z.g0.b_2.G(in, cursor);
+          string5 = SafeParcelReader.createString(in, cursor);
           break;
         case 6:
-          string6 = d.c.b.e.f.z.g0.b_2.G(in, cursor);
+          string6 = SafeParcelReader.createString(in, cursor);
           break;
         case 7:
-          uri7 = d.c.b.e.f.z.g0.b_2.C(in, cursor, Uri.CREATOR);
+          uri7 = SafeParcelReader.createParcelable(in, cursor, Uri.CREATOR);
           break;
         case 8:
-          uri8 = d.c.b.e.f.z.g0.b_2.C(in, cursor, Uri.CREATOR);
+          uri8 = SafeParcelReader.createParcelable(in, cursor, Uri.CREATOR);
           break;
         case 9:
-          uri9 = d.c.b.e.f.z.g0.b_2.C(in, cursor, Uri.CREATOR);
+          uri9 = SafeParcelReader.createParcelable(in, cursor, Uri.CREATOR);
           break;
         case 10:
-          flag10 = d.c.b.e.f.z.g0.b_2.P(in, cursor);
+          flag10 = SafeParcelReader.readBoolean(in, cursor);
           break;
         case 11:
-          flag11 = d.c.b.e.f.z.g0.b_2.P(in, cursor);
+          flag11 = SafeParcelReader.readBoolean(in, cursor);
           break;
         case 12:
-          string12 = d.c.b.e.f.z.g0.b_2.G(in, cursor);
+          string12 = SafeParcelReader.createString(in, cursor);
           break;
         case 13:
-          number13 = d.c.b.e.f.z.g0.b_2.Z(in, cursor);
+          number13 = SafeParcelReader.readInt(in, cursor);
           break;
         case 14:
-          number14 = d.c.b.e.f.z.g0.b_2.Z(in, cursor);
+          number14 = SafeParcelReader.readInt(in, cursor);
           break;
         case 15:
-          number15 = d.c.b.e.f.z.g0.b_2.Z(in, cursor);
+          number15 = SafeParcelReader.readInt(in, cursor);
           break;
         case 16:
-          flag16 = d.c.b.e.f.z.g0.b_2.P(in, cursor);
+          flag16 = SafeParcelReader.readBoolean(in, cursor);
           break;
         case 17:
-          flag17 = d.c.b.e.f.z.g0.b_2.P(in, cursor);
+          flag17 = SafeParcelReader.readBoolean(in, cursor);
           break;
         case 18:
-          string18 = d.c.b.e.f.z.g0.b_2.G(in, cursor);
+          string18 = SafeParcelReader.createString(in, cursor);
           break;
         case 19:
-          string19 = d.c.b.e.f.z.g0.b_2.G(in, cursor);
+          string19 = SafeParcelReader.createString(in, cursor);
           break;
         case 20:
-          string20 = d.c.b.e.f.z.g0.b_2.G(in, cursor);
+          string20 = SafeParcelReader.createString(in, cursor);
           break;
         case 21:
-          flag21 = d.c.b.e.f.z.g0.b_2.P(in, cursor);
+          flag21 = SafeParcelReader.readBoolean(in, cursor);
           break;
         case 22:
-          flag22 = d.c.b.e.f.z.g0.b_2.P(in, cursor);
+          flag22 = SafeParcelReader.readBoolean(in, cursor);
           break;
         case 23:
-          flag23 = d.c.b.e.f.z.g0.b_2.P(in, cursor);
+          flag23 = SafeParcelReader.readBoolean(in, cursor);
           break;
         case 24:
-          string24 = d.c.b.e.f.z.g0.b_2.G(in, cursor);
+          string24 = SafeParcelReader.createString(in, cursor);
           break;
         case 25:
-          flag25 = d.c.b.e.f.z.g0.b_2.P(in, cursor);
+          flag25 = SafeParcelReader.readBoolean(in, cursor);
           break;
-        // Ids outside 1 to 25 go to h0 instead of stopping the read.
+        // Ids outside 1 to 25 are skipped instead of stopping the read.
         default:
-          d.c.b.e.f.z.g0.b_2.h0(in, cursor);
+          SafeParcelReader.skipUnknownField(in, cursor);
       }
     }
-    d.c.b.e.f.z.g0.b_2.N(in, size);
+    SafeParcelReader.ensureAtEnd(in, size);
     return new GameEntity(string1, string2, string3, string4, string5, string6, uri7, uri8, uri9, flag10, flag11,
         string12, number13, number14, number15, flag16, flag17, string18, string19, string20, flag21, flag22,
         flag23, string24, flag25);

@@ -10,6 +10,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.games.GameEntity;
 import com.google.android.gms.internal.games.zzfi;
 
@@ -27,16 +28,16 @@ public class GamesDataTest {
                 true, false, "com.drarenex.sudokupro", 1, 12, 5, false, true, "icon", "hires",
                 "featured", true, false, true, "#00FF00", false};
         Parcel parcel = Parcel.obtain();
-        int start = d.c.b.e.f.z.g0.c_2.a(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         for (int id = 25; id >= 1; id--) { // in any order
             Object value = expected[id - 1];
-            if (value instanceof String) d.c.b.e.f.z.g0.c_2.Y(parcel, id, (String) value, false);
-            else if (value instanceof Uri) d.c.b.e.f.z.g0.c_2.S(parcel, id, (Uri) value, 0, false);
-            else if (value instanceof Boolean) d.c.b.e.f.z.g0.c_2.g(parcel, id, (Boolean) value);
-            else d.c.b.e.f.z.g0.c_2.writeInt(parcel, id, (Integer) value);
+            if (value instanceof String) SafeParcelWriter.writeString(parcel, id, (String) value, false);
+            else if (value instanceof Uri) SafeParcelWriter.writeParcelable(parcel, id, (Uri) value, 0, false);
+            else if (value instanceof Boolean) SafeParcelWriter.writeBoolean(parcel, id, (Boolean) value);
+            else SafeParcelWriter.writeInt(parcel, id, (Integer) value);
         }
-        d.c.b.e.f.z.g0.c_2.Y(parcel, 40, "a field of a newer version", false);
-        d.c.b.e.f.z.g0.c_2.b(parcel, start);
+        SafeParcelWriter.writeString(parcel, 40, "a field of a newer version", false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.writeInt(99); // what follows the game
         parcel.setDataPosition(0);
         assertTrue(new p0().createFromParcel(parcel) instanceof GameEntity);

@@ -15,13 +15,14 @@ import app.drive.query.filter.LogicalFilter;
 import app.drive.query.filter.NotFilter;
 import app.drive.query.filter.OwnedByMeFilter;
 
-import d.c.b.e.f.z.g0.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Stand-in for Drive's FilterHolder: holds one filter of any kind, in a Parcel under the kind's
  * id, 1 to 9, as FilterHolderCreator reads it back.
  */
-public final class FilterHolder extends d.c.b.e.f.z.g0.a_2 implements d.c.b.e.g.z.a_2 {
+public final class FilterHolder extends AbstractSafeParcelable implements d.c.b.e.g.z.a_2 {
 
     public static final FilterHolderCreator CREATOR = new FilterHolderCreator();
 
@@ -35,7 +36,7 @@ public final class FilterHolder extends d.c.b.e.f.z.g0.a_2 implements d.c.b.e.g.
 
     public FilterHolder(AbstractFilter filter) {
         slots = new AbstractFilter[9];
-        Class<?>[] kinds = {ComparisonFilter.class, FieldOnlyFilter.class, LogicalFilter.class,
+        java.lang.Class<?>[] kinds = {ComparisonFilter.class, FieldOnlyFilter.class, LogicalFilter.class,
                 NotFilter.class, InFilter.class, ContainsFilter.class, HasFilter.class,
                 FullTextSearchFilter.class, OwnedByMeFilter.class};
         for (int i = 0; i < kinds.length; i++) {
@@ -58,9 +59,9 @@ public final class FilterHolder extends d.c.b.e.f.z.g0.a_2 implements d.c.b.e.g.
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = c_2.a(parcel);
-        for (int i = 0; i < slots.length; i++) c_2.S(parcel, i + 1, slots[i], flags, false);
-        c_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        for (int i = 0; i < slots.length; i++) SafeParcelWriter.writeParcelable(parcel, i + 1, slots[i], flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
