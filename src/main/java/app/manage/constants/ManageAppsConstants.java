@@ -1,7 +1,7 @@
 package app.manage.constants;
 
+import androidx.annotation.Keep;
 import androidx.annotation.RecentlyNonNull;
-import lib.client.base.ext.framework.annotation.Keep;
 
 /**
  * Public constants for the manage-apps intent.
