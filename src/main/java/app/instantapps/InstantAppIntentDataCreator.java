@@ -14,38 +14,38 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class InstantAppIntentDataCreator implements Parcelable.Creator<InstantAppIntentData> {
 
     public final InstantAppIntentData createFromParcel(Parcel parcel) {
-        int origin = SafeParcelReader.validateObjectHeader(parcel);
-        Intent action = null;
-        String data = null;
-        int extras = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        Intent intent = null;
+        String packageName = null;
+        int matchResult = 0;
 
-        // The loop ends only when dataPosition reaches origin, so every branch must move past its
+        // The loop ends only when dataPosition reaches end, so every branch must move past its
         // field.
-        while (parcel.dataPosition() < origin) {
-            int next = SafeParcelReader.readHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
 
-            switch (SafeParcelReader.getFieldId(next)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    action = SafeParcelReader.createParcelable(parcel, next, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     break;
 
                 case 2:
-                    extras = SafeParcelReader.readInt(parcel, next);
+                    matchResult = SafeParcelReader.readInt(parcel, header);
                     break;
 
                 case 3:
-                    data = SafeParcelReader.createString(parcel, next);
+                    packageName = SafeParcelReader.createString(parcel, header);
                     break;
 
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, next);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, origin);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow id order 1, 2, 3, not the order of the locals above.
-        return new InstantAppIntentData(action, extras, data);
+        return new InstantAppIntentData(intent, matchResult, packageName);
     }
 
     public final InstantAppIntentData[] newArray(int size) {

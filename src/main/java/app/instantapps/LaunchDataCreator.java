@@ -20,32 +20,32 @@ public final class LaunchDataCreator implements Parcelable.Creator<LaunchData> {
         // Fields missing from the parcel stay null and reach the LaunchData constructor as null.
         BitmapTeleporter bitmapTeleporter = null;
 
-        int origin = SafeParcelReader.validateObjectHeader(parcel);
-        // The loop runs until dataPosition reaches origin, so each branch must move past its
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        // The loop runs until dataPosition reaches end, so each branch must move past its
         // field.
-        while (parcel.dataPosition() < origin) {
-            int next = SafeParcelReader.readHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
 
-            switch (SafeParcelReader.getFieldId(next)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    intent = SafeParcelReader.createParcelable(parcel, next, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     break;
                 case 3:
-                    packageName = SafeParcelReader.createString(parcel, next);
+                    packageName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    applicationLabel = SafeParcelReader.createString(parcel, next);
+                    applicationLabel = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    bitmapTeleporter = SafeParcelReader.createParcelable(parcel, next, BitmapTeleporter.CREATOR);
+                    bitmapTeleporter = SafeParcelReader.createParcelable(parcel, header, BitmapTeleporter.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, next);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, origin);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LaunchData(intent, packageName, applicationLabel, bitmapTeleporter);
     }
 

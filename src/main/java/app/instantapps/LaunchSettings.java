@@ -27,7 +27,7 @@ public final class LaunchSettings extends AbstractSafeParcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int origin = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.finishObjectHeader(out, origin);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -7,17 +7,17 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LaunchSettingsCreator implements Parcelable.Creator<LaunchSettings> {
     public final LaunchSettings createFromParcel(Parcel parcel) {
-        int origin = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // Every field is skipped, whatever its id, so no field value is kept and each call
         // builds a fresh LaunchSettings.
-        while (parcel.dataPosition() < origin) {
-            int next = SafeParcelReader.readHeader(parcel);
-            SafeParcelReader.getFieldId(next);
-            SafeParcelReader.skipUnknownField(parcel, next);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            SafeParcelReader.getFieldId(header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, origin);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LaunchSettings();
     }
 

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Random;
 
 public class SoundManager {
-    private static final String TAG = "b";
+    private static final String TAG = "SoundManager";
 
     /**
      * Context used to read the audio setting.

@@ -13,13 +13,11 @@ public class WeakRunnable implements Runnable {
 
     public WeakRunnable(@NonNull Runnable runnable) {
         runnableRef = new WeakReference<>(runnable);
-        new StringBuilder().append("WeakRunnable: ").append(runnableRef.get() == null).toString();
     }
 
     @Override
     public void run() {
         Runnable runnable = runnableRef.get();
-        new StringBuilder().append("run: ").append(runnable == null).toString();
         if(runnable != null){
             runnable.run();
         }

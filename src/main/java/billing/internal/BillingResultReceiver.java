@@ -13,9 +13,9 @@ import com.google.android.gms.internal.play_billing.zza;
 public final class BillingResultReceiver extends ResultReceiver {
     public final ResultListener listener;
 
-    public BillingResultReceiver(BillingClientImpl unused, Handler handler, ResultListener responseListener) {
+    public BillingResultReceiver(BillingClientImpl unused, Handler handler, ResultListener listener) {
         super(handler);
-        this.listener = responseListener;
+        this.listener = listener;
     }
 
     @Override

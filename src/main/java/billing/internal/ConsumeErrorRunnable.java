@@ -12,20 +12,15 @@ public final class ConsumeErrorRunnable implements Runnable {
     public final int responseCode;
     public final String token;
 
-    public ConsumeErrorRunnable(BillingClientImpl unused, int i, PurchaseConsumer purchaseConsumer, BillingResult billingResult, String str) {
-        this.responseCode = i;
-        this.consumer = purchaseConsumer;
-        this.result = billingResult;
-        this.token = str;
+    public ConsumeErrorRunnable(BillingClientImpl unused, int responseCode, PurchaseConsumer consumer, BillingResult result, String token) {
+        this.responseCode = responseCode;
+        this.consumer = consumer;
+        this.result = result;
+        this.token = token;
     }
 
     public final void run() {
-        int i = this.responseCode;
-        // Initial capacity only; the builder grows if the text is longer.
-        StringBuilder sb = new StringBuilder(63);
-        sb.append("Error consuming purchase with token. Response code: ");
-        sb.append(i);
-        zza.zzb("BillingClient", sb.toString());
+        zza.zzb("BillingClient", "Error consuming purchase with token. Response code: " + responseCode);
         consumer.onConsumeResult(result, token);
     }
 }

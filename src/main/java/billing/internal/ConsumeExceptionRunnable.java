@@ -11,20 +11,15 @@ public final class ConsumeExceptionRunnable implements Runnable {
     public final Exception exception;
     public final String token;
 
-    public ConsumeExceptionRunnable(BillingClientImpl unused, Exception exc, PurchaseConsumer purchaseConsumer, String str) {
-        this.exception = exc;
-        this.consumer = purchaseConsumer;
-        this.token = str;
+    public ConsumeExceptionRunnable(BillingClientImpl unused, Exception exception, PurchaseConsumer consumer, String token) {
+        this.exception = exception;
+        this.consumer = consumer;
+        this.token = token;
     }
 
     public final void run() {
-        String sb = String.valueOf(exception);
-        // The 30 matches the prefix length, e.g. "Error consuming purchase; ex: " is 30
-        // characters. String.valueOf gives "null" for a null exception.
-        StringBuilder sb2 = new StringBuilder(sb.length() + 30);
-        sb2.append("Error consuming purchase; ex: ");
-        sb2.append(sb);
-        zza.zzb("BillingClient", sb2.toString());
+        // A null exception reads "null".
+        zza.zzb("BillingClient", "Error consuming purchase; ex: " + exception);
         consumer.onConsumeResult(BillingResponseCode.EXCEPTION_RESULT, token);
     }
 }

@@ -22,8 +22,8 @@ public final class ConsumeParams {
     /**
      * Lets Builder set the private token; returns the value assigned.
      */
-    public static String setToken(ConsumeParams x, String y) {
-        return x.purchaseToken = y;
+    public static String setToken(ConsumeParams params, String token) {
+        return params.purchaseToken = token;
     }
 
     @NonNull
@@ -52,11 +52,10 @@ public final class ConsumeParams {
          */
         @NonNull
         public ConsumeParams build() {
-            String str = this.purchaseToken;
-            if (str != null) {
-                ConsumeParams x = new ConsumeParams(null);
-                ConsumeParams.setToken(x, str);
-                return x;
+            if (purchaseToken != null) {
+                ConsumeParams params = new ConsumeParams(null);
+                ConsumeParams.setToken(params, purchaseToken);
+                return params;
             }
             throw new IllegalArgumentException("Purchase token must be set");
         }

@@ -10,10 +10,10 @@ public final class ConsumeSuccessRunnable implements Runnable {
     public final BillingResult result;
     public final String token;
 
-    public ConsumeSuccessRunnable(BillingClientImpl unused, PurchaseConsumer purchaseConsumer, BillingResult billingResult, String str) {
-        this.consumer = purchaseConsumer;
-        this.result = billingResult;
-        this.token = str;
+    public ConsumeSuccessRunnable(BillingClientImpl unused, PurchaseConsumer consumer, BillingResult result, String token) {
+        this.consumer = consumer;
+        this.result = result;
+        this.token = token;
     }
 
     public final void run() {

@@ -14,7 +14,6 @@ public final class FeatureCheckCall implements Callable {
     public final Object call() throws Exception {
         zzd service = BillingClientImpl.getService(client);
         String packageName = BillingClientImpl.getContext(client).getPackageName();
-        String sku = this.sku;
         // Each call sends a fresh bundle with "vr" set to true.
         Bundle bundle = new Bundle();
         bundle.putBoolean("vr", true);
@@ -22,8 +21,8 @@ public final class FeatureCheckCall implements Callable {
         return service.zzi(7, packageName, sku, bundle);
     }
 
-    public FeatureCheckCall(BillingClientImpl otherthis, String str) {
-        this.client = otherthis;
-        this.sku = str;
+    public FeatureCheckCall(BillingClientImpl client, String sku) {
+        this.client = client;
+        this.sku = sku;
     }
 }

@@ -14,25 +14,20 @@ public final class SkuDetailsCall implements Callable {
     public final String type;
     public final Bundle extras;
 
-    public SkuDetailsCall(BillingClientImpl otherthis, int i, SkuDetails skuDetails, String str, SkuDetailsCallback skuDetailsCallback, Bundle bundle) {
-        client = otherthis;
-        apiVersion = i;
-        details = skuDetails;
-        type = str;
-        callback = skuDetailsCallback;
-        extras = bundle;
+    public SkuDetailsCall(BillingClientImpl client, int apiVersion, SkuDetails details, String type, SkuDetailsCallback callback, Bundle extras) {
+        this.client = client;
+        this.apiVersion = apiVersion;
+        this.details = details;
+        this.type = type;
+        this.callback = callback;
+        this.extras = extras;
     }
 
     @Override
     public final Object call() throws Exception {
-// apiVersion comes from the caller, and the fifth argument is always null here. The callback field
-// is not passed along.
-return BillingClientImpl.getService(client).zzg(
-                apiVersion
-                , BillingClientImpl.getContext(client).getPackageName()
-                , details.n()
-                , type
-                , null
-                , extras);
+        // apiVersion comes from the caller, and the fifth argument is always null here. The callback
+        // field is not passed along.
+        return BillingClientImpl.getService(client).zzg(apiVersion,
+                BillingClientImpl.getContext(client).getPackageName(), details.n(), type, null, extras);
     }
 }

@@ -14,10 +14,10 @@ public final class SkuDetailsResult {
     private final String debugMessage;
     @Nullable private final List<SkuDetails> skuDetails;
 
-    public SkuDetailsResult(int i, String str, @Nullable List<SkuDetails> list) {
-        this.responseCode = i;
-        this.debugMessage = str;
-        this.skuDetails = list;
+    public SkuDetailsResult(int responseCode, String debugMessage, @Nullable List<SkuDetails> skuDetails) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+        this.skuDetails = skuDetails;
     }
 
     @Nullable

@@ -9,9 +9,9 @@ public final class StringPair {
     @Nullable private final String first;
     @Nullable private final String second;
 
-    public StringPair(@Nullable String str, @Nullable String str2) {
-        this.first = str;
-        this.second = str2;
+    public StringPair(@Nullable String first, @Nullable String second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Nullable public String getFirst() {

@@ -13,10 +13,10 @@ public final class SubsPurchaseCall implements Callable {
      * The request sends the token, type "subs" and extras, along with the client context's own
      * package name.
      */
-    public SubsPurchaseCall(BillingClientImpl otherthis, String str, Bundle bundle) {
-        client = otherthis;
-        token = str;
-        extras = bundle;
+    public SubsPurchaseCall(BillingClientImpl client, String token, Bundle extras) {
+        this.client = client;
+        this.token = token;
+        this.extras = extras;
     }
 
     public final Object call() throws Exception {

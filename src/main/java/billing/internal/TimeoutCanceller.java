@@ -12,18 +12,17 @@ public final class TimeoutCanceller implements Runnable {
     public final Future future;
     public final Runnable onTimeout;
 
-    public TimeoutCanceller(BillingClientImpl unused, Future future2, Runnable listener) {
-        future = future2;
-        onTimeout = listener;
+    public TimeoutCanceller(BillingClientImpl unused, Future future, Runnable onTimeout) {
+        this.future = future;
+        this.onTimeout = onTimeout;
     }
 
     public final void run() {
         if (!future.isDone() && !future.isCancelled()) {
             future.cancel(true);
             zza.zzb("BillingClient", "Async task is taking too long, cancel it!");
-            Runnable listener = onTimeout;
-            if (listener != null) {
-                listener.run();
+            if (onTimeout != null) {
+                onTimeout.run();
             }
         }
     }

@@ -21,12 +21,12 @@ public final class TextAdTracker {
     private Context appContext;
 
     /**
-     * val supplies both the resource strings and the preferences file.
+     * context supplies both the resource strings and the preferences file.
      */
-    public TextAdTracker(AdListener listener, String adKey, String adName, Context val) {
+    public TextAdTracker(AdListener listener, String adKey, String adName, Context context) {
         this.adKey = adKey;
         this.adName = adName;
-        this.appContext = val;
+        this.appContext = context;
 
         this.listener = listener;
     }

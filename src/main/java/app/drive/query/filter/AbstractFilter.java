@@ -5,11 +5,11 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public abstract class AbstractFilter extends AbstractSafeParcelable implements d.c.b.e.g.z.a_2 {
 
 	/**
-	 * The bracketed text is whatever B0 returns for a new visitor.
+	 * The bracketed text is whatever accept returns for a new visitor.
 	 */
 	@Override
 	public String toString() {
-		return String.format("Filter[%s]", B0(new d.c.b.e.g.z.k()));
+		return String.format("Filter[%s]", accept(new d.c.b.e.g.z.k()));
 	}
 
 }

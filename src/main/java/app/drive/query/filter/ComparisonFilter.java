@@ -40,7 +40,7 @@ public final class ComparisonFilter<T> extends AbstractFilter {
 	}
 
 	@Override
-	public final <F> F B0(FilterVisitor<F> visitor) {
+	public final <F> F accept(FilterVisitor<F> visitor) {
 		// The value is read from the same bundle under that single property, so property and value
 		// always come from one bundle.
 		return visitor.visitComparison(operator, property, bundle.N2(property));

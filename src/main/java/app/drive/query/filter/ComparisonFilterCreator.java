@@ -10,13 +10,13 @@ public final class ComparisonFilterCreator implements Parcelable.Creator<Compari
 
 	@Override
 	public final ComparisonFilter createFromParcel(Parcel parcel) {
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Each stays null when its id never appears in the parcel.
 		FilterOperator operator = null;
 		MetadataBundle bundle = null;
 
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 
 			switch (SafeParcelReader.getFieldId(header)) {
@@ -37,7 +37,7 @@ public final class ComparisonFilterCreator implements Parcelable.Creator<Compari
 			}
 		}
 
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// The constructor checks the bundle's field count, so a bundle without exactly one field
 		// throws here.
 		return new ComparisonFilter(operator, bundle);

@@ -31,7 +31,7 @@ public final class ContainsFilter<T> extends AbstractFilter {
 	}
 
 	@Override
-	public final <F> F B0(FilterVisitor<F> visitor) {
+	public final <F> F accept(FilterVisitor<F> visitor) {
 		return visitor.visitComparison(FilterOperator.CONTAINS, property, bundle.N2(property));
 	}
 

@@ -10,14 +10,14 @@ public final class ContainsFilterCreator implements Parcelable.Creator<ContainsF
 
 	@Override
 	public final ContainsFilter createFromParcel(Parcel parcel) {
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		MetadataBundle bundle = null;
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 			if (SafeParcelReader.getFieldId(header) == 1) bundle = SafeParcelReader.createParcelable(parcel, header, MetadataBundle.CREATOR);
 			else SafeParcelReader.skipUnknownField(parcel, header);
 		}
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new ContainsFilter(bundle);
 	}
 

@@ -35,7 +35,7 @@ public final class FieldOnlyFilter extends AbstractFilter {
 	}
 
 	@Override
-	public final <T> T B0(FilterVisitor<T> visitor) {
+	public final <T> T accept(FilterVisitor<T> visitor) {
 		return visitor.visitFieldOnly(property);
 	}
 

@@ -10,12 +10,12 @@ public final class FieldOnlyFilterCreator implements Parcelable.Creator<FieldOnl
 
 	@Override
 	public final FieldOnlyFilter createFromParcel(Parcel parcel) {
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Stays null if no id 1 entry is read.
 		MetadataBundle bundle = null;
 
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 
 			switch (SafeParcelReader.getFieldId(header)) {
@@ -33,7 +33,7 @@ public final class FieldOnlyFilterCreator implements Parcelable.Creator<FieldOnl
 			}
 		}
 
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new FieldOnlyFilter(bundle);
 	}
 

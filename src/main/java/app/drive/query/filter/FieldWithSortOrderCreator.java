@@ -9,14 +9,14 @@ public final class FieldWithSortOrderCreator implements Parcelable.Creator<Field
 
 	@Override
 	public final FieldWithSortOrder createFromParcel(Parcel parcel) {
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Without an id 2 entry the order falls back to descending (false); without id 1 the name
 		// stays null.
 		String fieldName = null;
 		boolean ascending = false;
 
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 
 			switch (SafeParcelReader.getFieldId(header)) {
@@ -37,7 +37,7 @@ public final class FieldWithSortOrderCreator implements Parcelable.Creator<Field
 			}
 		}
 
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new FieldWithSortOrder(fieldName, ascending);
 	}
 

@@ -11,7 +11,7 @@ public final class FilterHolderCreator implements Parcelable.Creator<FilterHolde
 	@Override
 	public final FilterHolder createFromParcel(Parcel parcel) {
 		// Each filter kind has its own id, 1 to 9; a kind that is absent stays null.
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 
 		ComparisonFilter comparisonFilter = null;
 		FieldOnlyFilter fieldOnlyFilter = null;
@@ -23,7 +23,7 @@ public final class FilterHolderCreator implements Parcelable.Creator<FilterHolde
 		FullTextSearchFilter fullTextSearchFilter = null;
 		OwnedByMeFilter ownedByMeFilter = null;
 
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 
 			// A repeated id keeps only the last filter read for it, and any other id falls to the
@@ -73,7 +73,7 @@ public final class FilterHolderCreator implements Parcelable.Creator<FilterHolde
 			}
 		}
 
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// Arguments are passed in id order, 1 through 9, so a new kind needs both a case above and
 		// a matching slot here.
 		return new FilterHolder(comparisonFilter,

@@ -9,14 +9,14 @@ public final class FilterOperatorCreator implements Parcelable.Creator<FilterOpe
 
 	@Override
 	public final FilterOperator createFromParcel(Parcel parcel) {
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		String tag = null;
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 			if (SafeParcelReader.getFieldId(header) == 1) tag = SafeParcelReader.createString(parcel, header);
 			else SafeParcelReader.skipUnknownField(parcel, header);
 		}
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new FilterOperator(tag);
 	}
 

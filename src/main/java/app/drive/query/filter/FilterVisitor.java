@@ -6,7 +6,7 @@ import d.c.b.e.g.y.i_2;
 import java.util.List;
 
 /**
- * Filter classes call one of these from B0; F is the result type the visitor builds.
+ * Filter classes call one of these from accept; F is the result type the visitor builds.
  */
 public interface FilterVisitor<F> {
 

@@ -21,7 +21,7 @@ public final class FullTextSearchFilter extends AbstractFilter {
 	}
 
 	@Override
-	public final <F> F B0(FilterVisitor<F> visitor) {
+	public final <F> F accept(FilterVisitor<F> visitor) {
 		// SearchTextVisitor treats this filter as search text only when the string is non-empty.
 		return visitor.visitFullText(text);
 	}

@@ -9,12 +9,12 @@ public final class FullTextSearchFilterCreator implements Parcelable.Creator<Ful
 
 	@Override
 	public final FullTextSearchFilter createFromParcel(Parcel parcel) {
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Stays null when no id 1 entry is present, and the filter is built with that null.
 		String text = null;
 
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 
 			switch (SafeParcelReader.getFieldId(header)) {
@@ -31,7 +31,7 @@ public final class FullTextSearchFilterCreator implements Parcelable.Creator<Ful
 			}
 		}
 
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new FullTextSearchFilter(text);
 	}
 

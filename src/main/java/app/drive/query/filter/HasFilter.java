@@ -28,7 +28,7 @@ public final class HasFilter<T> extends AbstractFilter {
 	}
 
 	@Override
-	public final <F> F B0(FilterVisitor<F> visitor) {
+	public final <F> F accept(FilterVisitor<F> visitor) {
 		// The value passed on is the one stored under that property, such as the value given to
 		// the two-argument constructor.
 		return visitor.visitHas(property, bundle.N2(property));

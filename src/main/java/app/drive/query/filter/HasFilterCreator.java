@@ -10,13 +10,13 @@ public final class HasFilterCreator implements Parcelable.Creator<HasFilter> {
 
 	@Override
 	public final HasFilter createFromParcel(Parcel parcel) {
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Left null when the parcel holds no id 1 entry; a repeated id 1 keeps the last bundle
 		// read.
 		MetadataBundle bundle = null;
 
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 
 			switch (SafeParcelReader.getFieldId(header)) {
@@ -32,7 +32,7 @@ public final class HasFilterCreator implements Parcelable.Creator<HasFilter> {
 			}
 		}
 
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new HasFilter(bundle);
 	}
 

@@ -34,7 +34,7 @@ public final class InFilter<T> extends AbstractFilter {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final <F> F B0(FilterVisitor<F> visitor) {
+	public final <F> F accept(FilterVisitor<F> visitor) {
 		// Only the element the iterator yields first reaches the visitor; an empty collection
 		// throws NoSuchElementException, and any further elements are ignored.
 		return visitor.visitIn(property, ((Collection<T>) bundle.N2(property)).iterator().next());

@@ -10,12 +10,12 @@ public final class InFilterCreator implements Parcelable.Creator<InFilter> {
 
 	@Override
 	public final InFilter createFromParcel(Parcel parcel) {
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Null unless an id 1 entry is read; the last such entry wins.
 		MetadataBundle bundle = null;
 
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 
 			switch (SafeParcelReader.getFieldId(header)) {
@@ -31,7 +31,7 @@ public final class InFilterCreator implements Parcelable.Creator<InFilter> {
 			}
 		}
 
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// The constructor throws unless the bundle has exactly one field.
 		return new InFilter(bundle);
 	}

@@ -31,9 +31,9 @@ public final class LogicalFilter extends AbstractFilter {
 	}
 
 	@Override
-	public final <F> F B0(FilterVisitor<F> visitor) {
+	public final <F> F accept(FilterVisitor<F> visitor) {
 		List<F> results = new ArrayList<>();
-		for (FilterHolder filter : filters) results.add(filter.B0(visitor));
+		for (FilterHolder filter : filters) results.add(filter.accept(visitor));
 		return visitor.visitLogical(operator, results);
 	}
 

@@ -12,10 +12,10 @@ public final class LogicalFilterCreator implements Parcelable.Creator<LogicalFil
 
 	@Override
 	public final LogicalFilter createFromParcel(Parcel parcel) {
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		FilterOperator operator = null;
 		List<FilterHolder> filters = null;
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
@@ -29,7 +29,7 @@ public final class LogicalFilterCreator implements Parcelable.Creator<LogicalFil
 					break;
 			}
 		}
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new LogicalFilter(operator, filters);
 	}
 

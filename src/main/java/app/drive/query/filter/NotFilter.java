@@ -24,8 +24,8 @@ public final class NotFilter extends AbstractFilter {
 	}
 
 	@Override
-	public final <F> F B0(FilterVisitor<F> visitor) {
-		return visitor.visitNot(filter.B0(visitor));
+	public final <F> F accept(FilterVisitor<F> visitor) {
+		return visitor.visitNot(filter.accept(visitor));
 	}
 
 	@Override

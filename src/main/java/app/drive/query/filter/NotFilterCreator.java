@@ -10,14 +10,14 @@ public final class NotFilterCreator implements Parcelable.Creator<NotFilter> {
 
 	@Override
 	public final NotFilter createFromParcel(Parcel parcel) {
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		FilterHolder filter = null;
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 			if (SafeParcelReader.getFieldId(header) == 1) filter = SafeParcelReader.createParcelable(parcel, header, FilterHolder.CREATOR);
 			else SafeParcelReader.skipUnknownField(parcel, header);
 		}
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new NotFilter(filter);
 	}
 

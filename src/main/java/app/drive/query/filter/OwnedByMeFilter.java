@@ -19,7 +19,7 @@ public final class OwnedByMeFilter extends AbstractFilter {
 	 * Carries no state, so the visitor gets no arguments and every instance filters the same way.
 	 */
 	@Override
-	public final <F> F B0(FilterVisitor<F> visitor) {
+	public final <F> F accept(FilterVisitor<F> visitor) {
 		return visitor.visitOwnedByMe();
 	}
 

@@ -9,11 +9,11 @@ public final class OwnedByMeFilterCreator implements Parcelable.Creator<OwnedByM
 
 	@Override
 	public final OwnedByMeFilter createFromParcel(Parcel parcel) {
-		int start = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 
 		// No id has a case, so every entry falls to the default branch and an empty filter is
 		// returned whatever the parcel holds.
-		while (parcel.dataPosition() < start) {
+		while (parcel.dataPosition() < end) {
 			int header = SafeParcelReader.readHeader(parcel);
 
 			switch (SafeParcelReader.getFieldId(header)) {
@@ -25,7 +25,7 @@ public final class OwnedByMeFilterCreator implements Parcelable.Creator<OwnedByM
 			}
 		}
 
-		SafeParcelReader.ensureAtEnd(parcel, start);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new OwnedByMeFilter();
 	}
 

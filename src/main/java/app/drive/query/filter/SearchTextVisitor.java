@@ -19,7 +19,7 @@ public final class SearchTextVisitor implements FilterVisitor {
 	 * from carrying into the next.
 	 */
 	public static boolean hasSearchText(@Nullable d.c.b.e.g.z.a_2 filter) {
-		return filter != null && ((Boolean) filter.B0(new SearchTextVisitor())).booleanValue();
+		return filter != null && ((Boolean) filter.accept(new SearchTextVisitor())).booleanValue();
 	}
 
 	private SearchTextVisitor() {}

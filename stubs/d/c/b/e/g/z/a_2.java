@@ -6,5 +6,5 @@ import app.drive.query.filter.FilterVisitor;
  * Stand-in for Drive's query Filter: a filter is walked with a FilterVisitor.
  */
 public interface a_2 {
-    <F> F B0(FilterVisitor<F> visitor);
+    <F> F accept(FilterVisitor<F> visitor);
 }

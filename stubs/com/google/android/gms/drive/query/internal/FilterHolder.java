@@ -53,8 +53,8 @@ public final class FilterHolder extends AbstractSafeParcelable implements d.c.b.
     }
 
     @Override
-    public <F> F B0(FilterVisitor<F> visitor) {
-        return getFilter().B0(visitor);
+    public <F> F accept(FilterVisitor<F> visitor) {
+        return getFilter().accept(visitor);
     }
 
     @Override
