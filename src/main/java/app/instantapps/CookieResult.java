@@ -4,12 +4,12 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.Nullable;
 
-import d.c.b.e.f.v.t;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Result of retrieving the cookie.
  */
-public interface CookieResult extends t {
+public interface CookieResult extends Result {
 
     /**
      * The cookie file descriptor, if one exists.

@@ -1,8 +1,8 @@
 package app.instantapps;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.internal.Preconditions;
 
-import d.c.b.e.f.v.t;
 import d.c.b.e.f.z.w;
 
 public final class LaunchDataConverter implements w.a_2 {
@@ -14,7 +14,7 @@ public final class LaunchDataConverter implements w.a_2 {
     /**
      * Throws ClassCastException unless the result is a LaunchDataResult.
      */
-    public final Object a(t t) {
-        return (LaunchData) Preconditions.checkNotNull(((LaunchDataResult) t).getLaunchData());
+    public final Object a(Result result) {
+        return (LaunchData) Preconditions.checkNotNull(((LaunchDataResult) result).getLaunchData());
     }
 }

@@ -2,12 +2,12 @@ package app.instantapps;
 
 import androidx.annotation.Nullable;
 
-import d.c.b.e.f.v.t;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Result of retrieving the LaunchData.
  */
-public interface LaunchDataResult extends t{
+public interface LaunchDataResult extends Result {
 
     /**
      * The launch data, if any.

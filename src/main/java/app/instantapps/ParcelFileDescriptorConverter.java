@@ -2,9 +2,9 @@ package app.instantapps;
 
 import android.os.ParcelFileDescriptor;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.internal.Preconditions;
 
-import d.c.b.e.f.v.t;
 import d.c.b.e.f.z.w;
 
 public final class ParcelFileDescriptorConverter implements w.a_2 {
@@ -14,10 +14,10 @@ public final class ParcelFileDescriptorConverter implements w.a_2 {
     private ParcelFileDescriptorConverter(){}
 
     /**
-     * The result must be a CookieResult; any other t type throws ClassCastException here.
+     * The result must be a CookieResult; any other result type throws ClassCastException here.
      */
-    public final Object a(t t) {
-        return (ParcelFileDescriptor) Preconditions.checkNotNull(((CookieResult) t).getCookie());
+    public final Object a(Result result) {
+        return (ParcelFileDescriptor) Preconditions.checkNotNull(((CookieResult) result).getCookie());
     }
 
 }

@@ -1,11 +1,11 @@
 package d.c.b.e.f.z;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import d.c.b.e.f.v.n;
-import d.c.b.e.f.v.t;
 
 /**
  * Stand-in for Play services' PendingResultUtil: a pending result as a Task, its result turned
@@ -16,10 +16,10 @@ public final class w {
     private w() {}
 
     public interface a_2 {
-        Object a(t result);
+        Object a(Result result);
     }
 
-    public static <R extends t, T> Task<T> b(n<R> pendingResult, a_2 converter) {
+    public static <R extends Result, T> Task<T> b(n<R> pendingResult, a_2 converter) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         R result = pendingResult.await();
         if (!result.getStatus().isSuccess()) {

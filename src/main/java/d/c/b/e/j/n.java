@@ -6,7 +6,8 @@ import androidx.annotation.RecentlyNonNull;
 public interface n {
 
 	@Deprecated
-	interface a_2 extends d.c.b.e.f.v.p, d.c.b.e.f.v.t {
+	interface a_2 extends com.google.android.gms.common.api.Releasable,
+			com.google.android.gms.common.api.Result {
 
 		@RecentlyNonNull
 		g_2 getGames();

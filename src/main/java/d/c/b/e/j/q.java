@@ -13,7 +13,7 @@ public interface q {
 	/**
 	 * Result of a score load, pairing an optional leaderboard with its scores buffer.
 	 */
-	class a_2 implements d.c.b.e.f.v.p
+	class a_2 implements com.google.android.gms.common.api.Releasable
 	{
 		
 		private final d.c.b.e.j.h0.a_2 leaderboard;

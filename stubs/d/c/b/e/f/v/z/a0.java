@@ -1,6 +1,7 @@
 package d.c.b.e.f.v.z;
 
-import d.c.b.e.f.e_2;
+import com.google.android.gms.common.Feature;
+
 import d.c.b.e.f.f0.d_2;
 
 /**
@@ -33,7 +34,7 @@ public final class a0<TResult> {
         }
 
         /** setFeatures */
-        public a_2<TResult> e(e_2... features) {
+        public a_2<TResult> e(Feature... features) {
             return this;
         }
 
