@@ -39,7 +39,7 @@ import java.util.Stack;
 public class GameController implements SudokuBoardView.OnStateChangedListener, SudokuBoardView.OnCellSelectedListener,
         SudokuBoardView.OnCellDoubleTappedListener, SudokuBoardView.OnCellLongPressedListener,
         DigitSelectionView.OnDigitSelectedListener, CheatListener {
-    private static final String TAG = "e";
+    private static final String TAG = "GameController";
     private Context context;
     private ButtonView undoButton;
     private ButtonView restartButton;

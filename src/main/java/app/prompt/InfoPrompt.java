@@ -29,7 +29,7 @@ import app.ui.skeleton.UiSkeleton;
  */
 public final class InfoPrompt extends BasePrompt {
 
-    private static final String TAG = "a";
+    private static final String TAG = "InfoPrompt";
 
     private final int layoutResId;
 

@@ -24,7 +24,7 @@ import java.security.InvalidParameterException;
  */
 public class SudokuDatabase {
 
-    private static String TAG = "d";
+    private static String TAG = "SudokuDatabase";
 
     /*
      * STORAGE AND LOADING

@@ -20,7 +20,7 @@ public class SplashScreen extends FrameScreen {
     */
    public static final int SPLASH_DELAY_MS = 3000;
 
-   private static final String TAG = "q";
+   private static final String TAG = "SplashScreen";
 
    private LogoView2 logoView;
    private TextView projectNameText;

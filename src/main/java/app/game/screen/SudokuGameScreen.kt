@@ -1048,7 +1048,7 @@ open class SudokuGameScreen(
     }
 
     companion object {
-        private const val TAG = "r"
+        private const val TAG = "SudokuGameScreen"
         /**
          * Base animation duration in milliseconds. Other durations derive from it: 75 ms for the
          * timer fade, 250 ms for the fade-out start and 450 ms for the post-game transition.

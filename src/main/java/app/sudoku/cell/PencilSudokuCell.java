@@ -13,11 +13,11 @@ public class PencilSudokuCell extends PlayableSudokuCell {
      * Reads "PPC,<solution>[,<mark>...]", e.g. "PPC,4,2,7". Marks may be absent. Each mark goes
      * through addMark, so it must be 1 to 9.
      */
-    public static PencilSudokuCell parse2(String str) throws InvalidParameterException {
+    public static PencilSudokuCell parse(String str) throws InvalidParameterException {
         String[] segments = str.split(SEGMENT_SEPARATOR);
 
         // First check if the identity segment is correct
-        if (!IDENTITY_PREFIX2.equals(segments[0]))
+        if (!IDENTITY_PREFIX.equals(segments[0]))
             throw  new InvalidParameterException("Wrong identity segment.");
 
         // Handle wrong number of segments
@@ -131,8 +131,8 @@ public class PencilSudokuCell extends PlayableSudokuCell {
 
     @Override
     public String toString() {
-        // Marks are written in sorted order, matching the form parse2 reads.
-        String str = IDENTITY_PREFIX2 + SEGMENT_SEPARATOR + getSolution();
+        // Marks are written in sorted order, matching the form parse reads.
+        String str = IDENTITY_PREFIX + SEGMENT_SEPARATOR + getSolution();
         for (Integer pencil: pencilMarks)
             str += SEGMENT_SEPARATOR + pencil;
 
@@ -146,5 +146,5 @@ public class PencilSudokuCell extends PlayableSudokuCell {
         return null;
     }
 
-    public static final String IDENTITY_PREFIX2 = "PPC";
+    public static final String IDENTITY_PREFIX = "PPC";
 }

@@ -33,8 +33,8 @@ public class SudokuBoard extends ValidatedGrid<SudokuCell> {
                 currentCell = LockedSudokuCell.parse(segments[segmentIndex]);
             else if (identityString.equals(PlayableSudokuCell.IDENTITY_PREFIX))
                 currentCell = PlayableSudokuCell.parse(segments[segmentIndex]);
-            else if (identityString.equals(PencilSudokuCell.IDENTITY_PREFIX2))
-                currentCell = PencilSudokuCell.parse2(segments[segmentIndex]);
+            else if (identityString.equals(PencilSudokuCell.IDENTITY_PREFIX))
+                currentCell = PencilSudokuCell.parse(segments[segmentIndex]);
             else
                 throw new InvalidParameterException(
                         "Invalid identity string at index " + segmentIndex + "."

@@ -15,7 +15,7 @@ public class PuzzleGenerator
 {
 
 	@SuppressWarnings({ "unused" })
-	private static final  String TAG = "g";
+	private static final  String TAG = "PuzzleGenerator";
 
 	private static int randomInRange(@SuppressWarnings("SameParameterValue") int min, int max)
 	{

@@ -18,7 +18,7 @@ public class PuzzleReducer
 	private static final int PAIR_SIZE   = 2;
 	private static final int TRIPLE_SIZE = 3;
 
-	private static final String TAG = "f";
+	private static final String TAG = "PuzzleReducer";
 
 	private static int nodeCount = 0;
 

@@ -21,6 +21,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.drarenex.sudokupro.service.GenerationService;
 import com.drarenex.sudokupro.view.button.ButtonView;
@@ -31,7 +32,6 @@ import billing.internal.o;
 import d.c.b.e.j.a0;
 import d.c.b.e.j.i_2;
 import d.c.b.e.j.q;
-import com.google.android.gms.tasks.Task;
 
 import app.AnalyticsLogger;
 import app.AppUtils;
@@ -104,7 +104,7 @@ public class NativeActivity
      * Request code matched in onActivityResult to pick out the sign-in result.
      */
     private static final int RC_SIGN_IN = 9001;
-    private static final java.lang.String TAG = NativeActivity.class.getSimpleName();
+    private static final String TAG = NativeActivity.class.getSimpleName();
 
     public interface ThemeListener {
         void onThemeSelected(Theme theme);
@@ -432,7 +432,7 @@ public class NativeActivity
                 // and its first purchase has state 1. Any other outcome stores false, and only the
                 // first purchase is checked.
                 if (purchases.a().b() == 0 && purchases.b() != null && !purchases.b().isEmpty()) {
-                    if (((Purchase) purchases.b().get(0)).f() == 1) {
+                    if (purchases.b().get(0).f() == 1) {
                         preferenceStore.write(
                                 "purchases",
                                 true
@@ -463,7 +463,7 @@ public class NativeActivity
                         new d.a.a.c.f_2() {
                             private void handleSkuDetails(
                                     BillingResult result,
-                                    List list
+                                    List<SkuDetails> list
                             ) {
                                 // The flag is set even when the list is null or empty, so
                                 // updatePurchaseState can run while skuDetails is still null.
@@ -472,7 +472,7 @@ public class NativeActivity
                                 if (list != null && !list.isEmpty()) {
                                     // Only the first entry is kept; createSubscriptionQuery asks
                                     // for a single id.
-                                    skuDetails = (SkuDetails) list.get(0);
+                                    skuDetails = list.get(0);
                                 }
                             }
 
