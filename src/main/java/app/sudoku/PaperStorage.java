@@ -105,7 +105,7 @@ public class PaperStorage implements StorageBackend {
     }
 
     @Override
-    public void addChildren(String completePath, Set<String> childrens) {
+    public void addChildren(String completePath, Set<String> children) {
         Set<String> nodes = new HashSet<>();
         // The parent path is recorded along with its children.
         nodes.add(completePath);
@@ -113,7 +113,7 @@ public class PaperStorage implements StorageBackend {
         Set<String> previousNodes = this.readNodes();
         nodes.addAll(previousNodes);
 
-        for (String path : childrens) {
+        for (String path : children) {
             // Paths are joined by plain concatenation, so the separator must come from one side;
             // for example, "a/" plus "b" gives "a/b".
             String childPath = completePath + path;

@@ -15,6 +15,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.wrappers.InstantApps;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import com.drarenex.sudokupro.R;
 import com.drarenex.sudokupro.view.adview.TextAdView;
@@ -68,7 +71,7 @@ public class MainMenuScreen extends FrameScreen{
     private TextAdView textAdView;
     private PaperStorage settingsStore;
     private ButtonView loginButton;
-    private d.c.d.i0.l authClient;
+    private d.c.d.i0.l remoteConfig;
     private ButtonView leaderboardButton;
     private ButtonView infoButton;
     private ButtonView chatButton;
@@ -256,11 +259,11 @@ public class MainMenuScreen extends FrameScreen{
      * check runs whether the task succeeded or failed.
      */
     private void checkGameServices() {
-        authClient = getRemoteConfig();
-        if (authClient != null) {
-            authClient.f().addOnCompleteListener(getActivity(), new com.google.android.gms.tasks.OnCompleteListener<Boolean>() {
+        remoteConfig = getRemoteConfig();
+        if (remoteConfig != null) {
+            remoteConfig.f().addOnCompleteListener(getActivity(), new OnCompleteListener<Boolean>() {
                 @Override
-                public void onComplete(@NonNull com.google.android.gms.tasks.Task<Boolean> task) {
+                public void onComplete(@NonNull Task<Boolean> task) {
                     showTextAdIfAllowed();
                 }
             });
@@ -545,18 +548,18 @@ public class MainMenuScreen extends FrameScreen{
 
     /**
      * Reached only from the callback in checkGameServices, which is registered only when
-     * authClient is non-null.
+     * remoteConfig is non-null.
      */
     private void showTextAdIfAllowed() {
         if (InstantApps.isInstantApp(getActivity())) return;
-        if (!authClient.h("AdTextView_enable")) return;
+        if (!remoteConfig.h("AdTextView_enable")) return;
         // A missing "purchases" entry suppresses the ad just as a true value does, so the text ad
         // appears only when the entry is stored and false.
         if (settingsStore.read("purchases") == null) return;
         Boolean purchases = (Boolean)settingsStore.read("purchases");
         if (purchases != null && purchases) return;
-        String id = authClient.o("AdTextView_id");
-        String name = authClient.o("AdTextView_description");
+        String id = remoteConfig.o("AdTextView_id");
+        String name = remoteConfig.o("AdTextView_description");
         TextAdTracker ad = new TextAdTracker(new AdListener() {
             @Override
             public void onAdShown(int shownCount) {
@@ -566,7 +569,7 @@ public class MainMenuScreen extends FrameScreen{
             public void onAdInteracted() {
                 // Launch Google Play Store app
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                String storeName = authClient.o("Store_link");
+                String storeName = remoteConfig.o("Store_link");
                 // The store link from remote config fills the URI pattern, and setPackage limits
                 // the intent to the store app. If no activity can take it, a toast is shown.
                 intent.setData(Uri.parse(String.format(getActivity().getString(R.string.google_play_uri_pattern), storeName)));
@@ -670,7 +673,7 @@ public class MainMenuScreen extends FrameScreen{
                 .r(getActivity(),
                         d.c.b.e.e.l.i.a_2.e(getActivity()))
                 .getLeaderboardIntent(leaderboardId)
-                .addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Intent>() {
+                .addOnSuccessListener(new OnSuccessListener<Intent>() {
                     @Override
                     public void onSuccess(Intent intent) {
                         getActivity().startActivityForResult(intent, LEADERBOARD_REQUEST_CODE);

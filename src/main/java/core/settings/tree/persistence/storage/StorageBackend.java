@@ -27,5 +27,5 @@ public interface StorageBackend {
     /**
      * Records the path and its children's paths (the path followed by each child's).
      */
-    void addChildren(String completePath, Set<String> childrens);
+    void addChildren(String completePath, Set<String> children);
 }
