@@ -19,7 +19,7 @@ public class ViewUtils {
     /**
      TAG for logging.
      */
-    private static final String TAG = "a";
+    private static final String TAG = "ViewUtils";
 
     /**
      * Returns the display density scale factor ({@link DisplayMetrics#densityDpi} / 160).

@@ -440,7 +440,7 @@ open class SudokuGameScreen(
             }
         )
 
-        timeCounter.start2()
+        timeCounter.start()
         timeCounter.animate().setDuration(duration.toLong()).alpha(1f).setListener(null)
     }
 
@@ -496,7 +496,7 @@ open class SudokuGameScreen(
             if (unfinishedSudoku != null) {
                 val startTime: Long = System.currentTimeMillis() - unfinishedSudoku.duration
                 timeCounter.setStartTime(startTime)
-                timeCounter.start2()
+                timeCounter.start()
                 val sudoku: SudokuBoard = unfinishedSudoku.playableSudoku
                 logGameResumed(sudoku.difficulty)
             }

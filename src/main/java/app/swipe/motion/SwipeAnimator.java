@@ -21,7 +21,7 @@ public class SwipeAnimator implements ProgressListener {
      */
     private static final int BOUNCE_DURATION = (DEFAULT_DURATION / 11) * 9;
 
-    private static final String TAG = "b";
+    private static final String TAG = "SwipeAnimator";
 
     /**
      * The current animation

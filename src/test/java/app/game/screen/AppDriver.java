@@ -109,8 +109,8 @@ public class AppDriver {
         try {
             Field field = DigitSelectionView.class.getDeclaredField("buttonCenters");
             field.setAccessible(true);
-            DigitSelectionView.Point2 center =
-                    ((DigitSelectionView.Point2[]) field.get(digits))[digit == 0 ? 9 : digit - 1];
+            DigitSelectionView.Point center =
+                    ((DigitSelectionView.Point[]) field.get(digits))[digit == 0 ? 9 : digit - 1];
             int[] at = new int[2];
             digits.getLocationInWindow(at);
             touch(at[0] + center.x, at[1] + center.y, 20);

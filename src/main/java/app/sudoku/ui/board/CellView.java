@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class CellView {
 
-    private static final String LOG_TAG = "d";
+    private static final String LOG_TAG = "CellView";
 
     private static final int CELL_LIMIT = 8;
 
@@ -28,7 +28,6 @@ public class CellView {
     private static final int PAIR_COUNT = 2;
 
     private static final int FIRST_INDEX = 1;
-    private static final int ZERO_INDEX = 0;
 
     private static final int CENTER_INDEX = 4;
 

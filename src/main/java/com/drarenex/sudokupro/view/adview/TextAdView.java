@@ -22,19 +22,19 @@ public final class TextAdView extends ThemeableView implements TextAdGestureList
     private final TextAdParams params;
     private final TextAdBounds bounds;
     private final TextAdRenderer drawer;
-    private final TextAdGestureDetector gestures2;
+    private final TextAdGestureDetector gestures;
     private Refreshable adClickListener;
     private Refreshable closeClickListener;
     private static final float textSize = 15;
 
     public TextAdView(Context context, AttributeSet attr) {
         // Order matters: bounds, drawer and detector each read params or bounds through the
-        // getters, and resetGestureDetector needs gestures2 set.
+        // getters, and resetGestureDetector needs gestures set.
         super(context, attr);
         params = new TextAdParams(context);
         this.bounds = new TextAdBounds(this.getParams());
         this.drawer = new TextAdRenderer(this.getParams(), this.getBounds());
-        this.gestures2 = new TextAdGestureDetector(this.getBounds(), this);
+        this.gestures = new TextAdGestureDetector(this.getBounds(), this);
         this.resetGestureDetector();
         // Typeface and text size are applied before the initial text is read from the layout
         // attributes.
@@ -51,7 +51,7 @@ public final class TextAdView extends ThemeableView implements TextAdGestureList
     public TextAdRenderer getDrawer() { return this.drawer; }
 
     @Override
-    public TextAdGestureDetector getGestures() {return this.gestures2;}
+    public TextAdGestureDetector getGestures() {return this.gestures;}
 
     @Override
     public void onAdClicked() {
@@ -87,7 +87,7 @@ public final class TextAdView extends ThemeableView implements TextAdGestureList
         this.getParams().getPaint().setTextSize(ViewUtils.spToPx(textSize, this.getContext()));
         TypedArray typedArray = this.getContext().getTheme().obtainStyledAttributes(attr, R.styleable.TextAdView, 0, 0);
         // The TypedArray is recycled even if reading the text throws.
-        try { this.getParams().setText(typedArray.getString(0)); }
+        try { this.getParams().setText(typedArray.getString(R.styleable.TextAdView_adText)); }
         finally { typedArray.recycle(); }
     }
 }

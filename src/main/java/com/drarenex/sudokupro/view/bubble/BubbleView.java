@@ -22,7 +22,7 @@ public final class BubbleView extends View implements Themeable {
     private Paint strokePaint;
     private Paint fillPaint;
     private Paint tickPaint;
-    private BubbleView.Point2 center;
+    private Point center;
     private float radius;
     private float width;
     private float height;
@@ -51,7 +51,7 @@ public final class BubbleView extends View implements Themeable {
         // Shrinks the circle by half the stroke so the stroke stays inside the radius. With a
         // radius of 20 and a stroke of 4, the circle is drawn at 18, and its outer edge lands at
         // 20.
-        float strokeWidthOffset = this.strokePaint.getStrokeWidth() / (float)2;
+        float strokeWidthOffset = this.strokePaint.getStrokeWidth() / 2f;
         canvas.drawCircle(this.center.getXCoordinate(), this.center.getYCoordinate(), this.radius - strokeWidthOffset, strokePaint);
     }
 
@@ -68,15 +68,15 @@ public final class BubbleView extends View implements Themeable {
         this.tickPaint.setColor(this.getTheme().getColor(17));
     }
 
-    private Point2 getCenter() {
-        return new BubbleView.Point2((float)this.getPaddingLeft() + this.width / (float)2, (float)this.getPaddingTop() + this.height / (float)2);
+    private Point getCenter() {
+        return new Point(this.getPaddingLeft() + this.width / 2f, this.getPaddingTop() + this.height / 2f);
     }
 
     /**
      * The smaller half-dimension, so the circle fits the padded area.
      */
     private float getRadius() {
-        return this.width <= this.height ? this.width / (float)2 : this.height / (float)2;
+        return this.width <= this.height ? this.width / 2f : this.height / 2f;
     }
 
     public final boolean isActive() {
@@ -117,8 +117,8 @@ public final class BubbleView extends View implements Themeable {
         int maxHeight = MeasureSpec.getSize(heightMeasureSpec);
         // For example, a 100 px spec with 10 px padding on each side gives a width of 80, a center
         // x of 50 and, if the height is no smaller, a radius of 40.
-        this.width = (float)maxWidth - (float)this.getPaddingRight() - (float)this.getPaddingLeft();
-        this.height = (float)maxHeight - (float)this.getPaddingTop() - (float)this.getPaddingBottom();
+        this.width = maxWidth - this.getPaddingRight() - this.getPaddingLeft();
+        this.height = maxHeight - this.getPaddingTop() - this.getPaddingBottom();
         this.center = this.getCenter();
         this.radius = this.getRadius();
         int tickPadding = (int)this.getContext().getResources().getDimension(R.dimen.bubble_view_tick_padding);
@@ -131,17 +131,17 @@ public final class BubbleView extends View implements Themeable {
     public BubbleView(Context context, AttributeSet attr) {
         super(context, attr);
         this.theme = new Theme(context);
-        // Flag 1 is ANTI_ALIAS_FLAG, which keeps the circle edges smooth.
-        this.strokePaint = new Paint(1);
-        this.fillPaint = new Paint(1);
-        this.tickPaint = new Paint(1);
-        this.center = new BubbleView.Point2(0.0F, 0.0F);
+        // Anti-aliasing keeps the circle edges smooth.
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.center = new Point(0.0F, 0.0F);
         this.tickDrawable = context.getResources().getDrawable(R.drawable.ic_done_white_36dp);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attr, R.styleable.BubbleView, 0, 0);
         try {
             // Before the first measure, tickDrawable has no bounds yet; setHasTick only schedules
             // a redraw.
-            this.setHasTick(typedArray.getBoolean(0, false));
+            this.setHasTick(typedArray.getBoolean(R.styleable.BubbleView_hasTick, false));
         } finally {
             typedArray.recycle();
         }
@@ -161,7 +161,7 @@ public final class BubbleView extends View implements Themeable {
         this.invalidate();
     }
 
-    public static final class Point2 {
+    public static final class Point {
         private float x;
         private float y;
 
@@ -173,18 +173,18 @@ public final class BubbleView extends View implements Themeable {
             return this.y;
         }
 
-        public final com.drarenex.sudokupro.view.bubble.BubbleView.Point2 copy(float x, float y) {
-            return new com.drarenex.sudokupro.view.bubble.BubbleView.Point2(x, y);
+        public final Point copy(float x, float y) {
+            return new Point(x, y);
         }
 
         // Copies the point, keeping the point's own coordinate wherever its bit is set in mask
-        public static Point2 copy$default(Point2 point, float x, float y, int mask, Object marker) {
+        public static Point copy$default(Point point, float x, float y, int mask, Object marker) {
             return point.copy((mask & 1) != 0 ? point.x : x, (mask & 2) != 0 ? point.y : y);
         }
 
         @Override
         public String toString() {
-            return "Point(x=" + BubbleView.Point2.this.x + ", y=" + BubbleView.Point2.this.y + ")";
+            return "Point(x=" + this.x + ", y=" + this.y + ")";
         }
 
         @Override
@@ -195,12 +195,12 @@ public final class BubbleView extends View implements Themeable {
 
         @Override
         public boolean equals(Object other) {
-            if (BubbleView.Point2.this != other) {
-                if (other instanceof com.drarenex.sudokupro.view.bubble.BubbleView.Point2) {
-                    BubbleView.Point2 otherPoint = (BubbleView.Point2)other;
+            if (this != other) {
+                if (other instanceof Point) {
+                    Point otherPoint = (Point)other;
                     // Float.compare treats NaN as equal to itself, and 0.0 and -0.0 as different,
                     // unlike ==.
-                    if (Float.compare(BubbleView.Point2.this.x, otherPoint.x) == 0 && Float.compare(BubbleView.Point2.this.y, otherPoint.y) == 0) {
+                    if (Float.compare(this.x, otherPoint.x) == 0 && Float.compare(this.y, otherPoint.y) == 0) {
                         return true;
                     }
                 }
@@ -212,11 +212,11 @@ public final class BubbleView extends View implements Themeable {
         }
 
 
-        public final float getXCoordinate() { return BubbleView.Point2.this.x; }
+        public final float getXCoordinate() { return this.x; }
 
-        public final float getYCoordinate() { return BubbleView.Point2.this.y; }
+        public final float getYCoordinate() { return this.y; }
 
-        public Point2(float x, float y) {
+        public Point(float x, float y) {
             this.x = x;
             this.y = y;
         }

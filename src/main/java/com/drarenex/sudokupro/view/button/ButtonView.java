@@ -285,10 +285,10 @@ public class ButtonView extends View implements Themeable {
     }
 
     private void drawTextOnly(Canvas canvas, Paint paint) {
-        Point2 textPosition = computeTextOffset(text, (int) contentWidth, (int) contentHeight, paint);
+        Point textPosition = computeTextOffset(text, (int) contentWidth, (int) contentHeight, paint);
 
         // Adjust for padding
-        textPosition = new Point2(
+        textPosition = new Point(
                 getPaddingLeft() + textPosition.x,
                 getPaddingTop() + textPosition.y
         );
@@ -305,12 +305,12 @@ public class ButtonView extends View implements Themeable {
      */
     private void drawTextWithIcon(Canvas canvas, Paint paint) {
         float iconSize = contentHeight / ICON_SCALE;
-        Point2 textPosition = computeTextOffset(text, (int) contentWidth, (int) contentHeight, paint);
+        Point textPosition = computeTextOffset(text, (int) contentWidth, (int) contentHeight, paint);
         float fussyIconOffset = 5;
         textPosition.x += (iconSize + fussyIconOffset) / 2.0f;
 
         // Adjust for padding
-        textPosition = new Point2(
+        textPosition = new Point(
                 getPaddingLeft() + textPosition.x,
                 getPaddingTop() + textPosition.y
         );
@@ -400,7 +400,7 @@ public class ButtonView extends View implements Themeable {
      * (the descent) from y. Example: area 100x40, bounds left 2, width 60, height 20, bottom 4
      * gives x = 50 - 30 - 2 = 18 and y = 20 + 10 - 4 = 26.
      */
-    private Point2 computeTextOffset(String s, int w, int h, Paint p) {
+    private Point computeTextOffset(String s, int w, int h, Paint p) {
         Rect boundsRect = new Rect();
 
         int areaLeft = 0;
@@ -414,7 +414,7 @@ public class ButtonView extends View implements Themeable {
 
         p.getTextBounds(s, 0, s.length(), boundsRect);
 
-        Point2 p2 = new Point2();
+        Point p2 = new Point();
 
         p2.x = (areaWidth / 2.0f) - (boundsRect.width() / 2.0f) - boundsRect.left;
         p2.y = (areaHeight / 2.0f) + (boundsRect.height() / 2.0f) - boundsRect.bottom;
@@ -527,19 +527,19 @@ public class ButtonView extends View implements Themeable {
         }
     }
 
-    public class Point2 {
+    public class Point {
         public float x;
         public float y;
 
-        public Point2() {
+        public Point() {
         }
 
-        public Point2(float x, float y) {
+        public Point(float x, float y) {
             this.x = x;
             this.y = y;
         }
 
-        public Point2(Point2 p) {
+        public Point(Point p) {
             x = p.x;
             y = p.y;
         }

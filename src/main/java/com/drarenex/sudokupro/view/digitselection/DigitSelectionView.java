@@ -33,24 +33,17 @@ public class DigitSelectionView extends View implements Themeable {
     private static final double RING_SCALE = 4.3478260869565215;
     private static final float STROKE_DP = 0.9f;
 
-    private static final int BUTTON_MAX_INDEX = 8;
     private static final int DIGIT_COUNT = 9;
     /**
      * Digit value reported for each button index; the tenth button, labelled X, reports 0.
      */
     private static final int[] DISPLAY_ORDER = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 0 };
-    private static final int FIVE = 5;
-    private static final int FOUR = 4;
     private static final int GRID_ROWS_HALF = 5;
     /**
      * Inverse of DISPLAY_ORDER: maps a digit value to its button index, so digit 0 goes to the
      * tenth button and digit d to button d - 1.
      */
     private static final int[] INDEX_ORDER = new int[] { 9, 0, 1, 2, 3, 4, 5, 6, 7, 8};
-    private static final int ONE_ALT = 1;
-    private static final int ONE = 1;
-    private static final int TWO = 2;
-    private static final int ZERO_INDEX = 0;
 
     private static final String TAG = DigitSelectionView.class.getSimpleName();
 
@@ -74,7 +67,7 @@ public class DigitSelectionView extends View implements Themeable {
 
     private boolean animationsEnabled = true;
 
-    private Point2[] buttonCenters;
+    private Point[] buttonCenters;
 
     private float cellGap;
 
@@ -84,7 +77,7 @@ public class DigitSelectionView extends View implements Themeable {
 
     private GestureDetector gestureDetector;
 
-    private Point2 gridOrigin;
+    private Point gridOrigin;
 
     private Paint hintColorPaint;
 
@@ -102,7 +95,7 @@ public class DigitSelectionView extends View implements Themeable {
 
     private Paint outlinePaint;
 
-    private Paint outlinePaint2;
+    private Paint inactiveOutlinePaint;
 
     private long[] pressTimes;
 
@@ -143,12 +136,12 @@ public class DigitSelectionView extends View implements Themeable {
         activeTextPaint.setColor(theme.getColor(PAINT_THEME_INDEX));
 
         activeHintPaint.setColor(theme.getColor(PAINT_THEME_INDEX));
-        hintColorPaint.setColor(theme.getColor(ZERO_INDEX));
-        inactiveTextPaint.setColor(theme.getColor(ZERO_INDEX));
-        inactiveHintPaint.setColor(theme.getColor(ONE));
-        inactiveRingPaint.setColor(theme.getColor(BUTTON_MAX_INDEX));
+        hintColorPaint.setColor(theme.getColor(0));
+        inactiveTextPaint.setColor(theme.getColor(0));
+        inactiveHintPaint.setColor(theme.getColor(1));
+        inactiveRingPaint.setColor(theme.getColor(8));
         activeFillPaint.setColor(theme.getColor(THEME_TEXT_INDEX));
-        outlinePaint2.setColor(theme.getColor(BUTTON_MAX_INDEX));
+        inactiveOutlinePaint.setColor(theme.getColor(8));
     }
 
 
@@ -207,7 +200,7 @@ public class DigitSelectionView extends View implements Themeable {
         // Uses the width-derived size if two rows and one gap still fit the height, otherwise the
         // height-derived one. For a 560 x 300 area cellWidth is 100 and 2.15 x 100 = 215 fits; for
         // 560 x 200 it falls back to 200 / 2.15, about 93.
-        if (TWO * cellWidth + scaleUnit(cellWidth) < areaHeight) {
+        if (2 * cellWidth + scaleUnit(cellWidth) < areaHeight) {
             return cellWidth;
         }
         else {
@@ -216,24 +209,24 @@ public class DigitSelectionView extends View implements Themeable {
     }
 
     private void computeButtonCenters() {
-        buttonCenters = new Point2[DIGIT_COUNT + ONE_ALT * ONE];
+        buttonCenters = new Point[DIGIT_COUNT + 1];
         int idx = 0;
         float radius = cellSize / 2.0f;
-        Point2 point = new Point2();
+        Point point = new Point();
         point.x = getPaddingLeft() + radius + gridOrigin.x;
         point.y = getPaddingTop() + radius + gridOrigin.y;
-        Point2 start = new Point2(point);
-        for (int i = ZERO_INDEX; i < GRID_ROWS_HALF; i++) {
-            buttonCenters[idx] = new Point2(start);
+        Point start = new Point(point);
+        for (int i = 0; i < GRID_ROWS_HALF; i++) {
+            buttonCenters[idx] = new Point(start);
             start.x += cellSize + cellGap;
             idx++;
         }
         // The second row starts from the first row's leftmost centre, one button plus one gap
         // lower.
         point.y += cellSize + cellGap;
-        start = new Point2(point);
-        for (int j = ZERO_INDEX; j < GRID_ROWS_HALF; j++) {
-            buttonCenters[idx] = new Point2(start);
+        start = new Point(point);
+        for (int j = 0; j < GRID_ROWS_HALF; j++) {
+            buttonCenters[idx] = new Point(start);
             start.x += cellSize + cellGap;
             idx++;
         }
@@ -243,8 +236,8 @@ public class DigitSelectionView extends View implements Themeable {
      * Centres the 5.6 x 2.15 button block in the padded area; computeButtonCenters adds the
      * padding afterwards.
      */
-    private Point2 computeGridOrigin() {
-        Point2 point = new Point2();
+    private Point computeGridOrigin() {
+        Point point = new Point();
         float buttonAreaWidth = getButtonAreaWidth();
         float buttonAreaHeight = getButtonAreaHeight();
         point.x = (areaWidth - buttonAreaWidth) / 2.0f;
@@ -254,7 +247,7 @@ public class DigitSelectionView extends View implements Themeable {
 
     private void drawButtons(Canvas canvas) {
         float radius = cellSize / 2.0f;
-        int i = ZERO_INDEX;
+        int i = 0;
         while (i < buttonCenters.length) {
             int remainingCount = getRemainingCount(i);
             // Paints are chosen in this order: active or held first, then fading after a release
@@ -263,12 +256,12 @@ public class DigitSelectionView extends View implements Themeable {
                     ? getTransitionPaints(new DecelerateInterpolator().getInterpolation(
                     getPressProgress(i)))
                     : getInacivePaints();
-            Point2 point = buttonCenters[i];
+            Point point = buttonCenters[i];
             drawRing(canvas, point, radius, paints.ringPaint);
             drawFill(canvas, point, radius, paints.fillPaint);
             drawDigitLabel(canvas, String.valueOf(DIGIT_LABELS[i]), point, paints.textPaint);
             // A negative count means the digit is placed more often than allowed
-            if (this.showRemainingDigits && (i < (DIGIT_COUNT + ONE_ALT * ZERO_INDEX)) && remainingCount != 0) {
+            if (this.showRemainingDigits && (i < DIGIT_COUNT) && remainingCount != 0) {
                 drawRemainingLabel(canvas, remainingCount < 0 ? Math.abs(remainingCount) + "+" : String.valueOf(remainingCount), point, paints.hintPaint);
             }
             i++;
@@ -279,23 +272,23 @@ public class DigitSelectionView extends View implements Themeable {
      * The radius is shrunk by half the stroke width so the stroked ring stays inside the circle
      * the fill uses.
      */
-    private void drawRing(Canvas canvas, Point2 point, float radius, Paint ringPaint) {
+    private void drawRing(Canvas canvas, Point point, float radius, Paint ringPaint) {
         if (ringPaint != null) {
             canvas.drawCircle(point.x, point.y, radius - ViewUtils.dpToPx(STROKE_DP, getContext())/ 2.0f, ringPaint);
         }
     }
 
-    private void drawFill(Canvas canvas, Point2 point, float radius, Paint fillPaint) {
+    private void drawFill(Canvas canvas, Point point, float radius, Paint fillPaint) {
         if (fillPaint != null) {
             canvas.drawCircle(point.x, point.y, radius, fillPaint);
         }
     }
 
-    private void drawDigitLabel(Canvas canvas, String text, Point2 point, Paint textPaint) {
+    private void drawDigitLabel(Canvas canvas, String text, Point point, Paint textPaint) {
         if (textPaint != null) {
             float halfSize = cellSize / 2.0f;
-            Point2 offset = measureTextOffset(text, (int) cellSize, (int) cellSize, textPaint);
-            Point2 out = new Point2(point);
+            Point offset = measureTextOffset(text, (int) cellSize, (int) cellSize, textPaint);
+            Point out = new Point(point);
             out.x = point.x - halfSize + offset.x;
             out.y = point.y - halfSize + offset.y;
             canvas.drawText(text, out.x, out.y, textPaint);
@@ -305,11 +298,11 @@ public class DigitSelectionView extends View implements Themeable {
     /**
      * The hint is centred in a band from 74% to 94% of the button height, below the digit.
      */
-    private void drawRemainingLabel(Canvas canvas, String text, Point2 point, Paint hintPaint) {
+    private void drawRemainingLabel(Canvas canvas, String text, Point point, Paint hintPaint) {
         if (hintPaint != null) {
             float halfSize = cellSize / 2.0f;
-            Point2 offset = measureTextOffset(text, (int) cellSize, (int) (0.2f * cellSize), hintPaint);
-            Point2 out = new Point2(point);
+            Point offset = measureTextOffset(text, (int) cellSize, (int) (0.2f * cellSize), hintPaint);
+            Point out = new Point(point);
             out.x = point.x - halfSize + offset.x;
             out.y = (point.y - halfSize) + (0.74f * cellSize) + offset.y;
             canvas.drawText(text, out.x, out.y, hintPaint);
@@ -321,8 +314,8 @@ public class DigitSelectionView extends View implements Themeable {
      * needs buttonCenters, which exists only after the first measure.
      */
     private Integer findButtonAt(float x, float y) {
-        for (int i = ZERO_INDEX; i < buttonCenters.length; i++) {
-            Point2 point = buttonCenters[i];
+        for (int i = 0; i < buttonCenters.length; i++) {
+            Point point = buttonCenters[i];
             float radius = cellSize / 2.0f;
             float dx = x - point.x;
             float dy = y - point.y;
@@ -334,16 +327,16 @@ public class DigitSelectionView extends View implements Themeable {
     }
 
     private float getButtonAreaHeight() {
-        return (TWO * cellSize) + ONE * cellGap;
+        return (2 * cellSize) + cellGap;
     }
 
     private float getButtonAreaWidth() {
-        return (FIVE * cellSize) + FOUR * cellGap;
+        return (5 * cellSize) + 4 * cellGap;
     }
 
     private Paint createTextPaint(float textSize, Typeface font) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(theme.getColor(ZERO_INDEX));
+        paint.setColor(theme.getColor(0));
         paint.setTextSize(textSize);
         paint.setTypeface(font);
         paint.setTextAlign(Paint.Align.LEFT);
@@ -353,10 +346,10 @@ public class DigitSelectionView extends View implements Themeable {
     private void init() {
         theme = null;
         gestureDetector = new GestureDetector(getContext(), new GestureListener(this));
-        pressTimes = new long[DIGIT_COUNT + ONE_ALT * ONE];
+        pressTimes = new long[DIGIT_COUNT + 1];
         usedDigits = new HashMap();
         digitPaint = null;
-        gridOrigin = new Point2(0.0f, 0.0f);
+        gridOrigin = new Point(0.0f, 0.0f);
     }
 
     private void initPaints() {
@@ -379,20 +372,20 @@ public class DigitSelectionView extends View implements Themeable {
 
         this.activeFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        this.outlinePaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        outlinePaint2.setStyle(Paint.Style.STROKE);
-        outlinePaint2.setStrokeWidth(strokeWidth);
+        this.inactiveOutlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        inactiveOutlinePaint.setStyle(Paint.Style.STROKE);
+        inactiveOutlinePaint.setStrokeWidth(strokeWidth);
 
         applyTheme();
     }
 
     private boolean isAnyPressAnimating() {
-        for (int i = ZERO_INDEX; i < DIGIT_COUNT + ONE_ALT * ONE; i++) {
+        for (int i = 0; i < DIGIT_COUNT + 1; i++) {
             if (isPressAnimating(i)) {
                 return true;
             }
         }
-        return ZERO_INDEX == ONE;
+        return false;
     }
 
     /**
@@ -403,7 +396,7 @@ public class DigitSelectionView extends View implements Themeable {
             return true;
         }
 
-        return (this.pressedIndex != null) && (idx == this.pressedIndex) ? true : ZERO_INDEX == ONE;
+        return (this.pressedIndex != null) && (idx == this.pressedIndex);
     }
 
     /**
@@ -503,7 +496,7 @@ public class DigitSelectionView extends View implements Themeable {
      * The previously active button is stamped so it fades out.
      */
     public void setActiveDigit(Integer idx) {
-        if (!((idx == null) || ((idx >= ZERO_INDEX) && (idx <= (BUTTON_MAX_INDEX + ONE))))) {
+        if (!((idx == null) || ((idx >= 0) && (idx <= DIGIT_COUNT)))) {
             throw new InvalidParameterException("Non-existing digit: " + String.valueOf(idx));
         }
         if (this.activeIndex != null) {
@@ -528,18 +521,18 @@ public class DigitSelectionView extends View implements Themeable {
      * Returns where to draw text so that its glyph bounds are centred in a width x height box at
      * the origin. left and bottom correct for the glyph's bearing and baseline.
      */
-    private Point2 measureTextOffset(String text, int width, int height, Paint paint) {
+    private Point measureTextOffset(String text, int width, int height, Paint paint) {
         Rect containerBounds = new Rect();
-        containerBounds.set(ZERO_INDEX, ZERO_INDEX, width + ZERO_INDEX, height + ZERO_INDEX);
+        containerBounds.set(0, 0, width, height);
         int containerHeight = containerBounds.height();
         int containerWidth = containerBounds.width();
         // textBounds is the same Rect as containerBounds, so the container size must be read
         // before getTextBounds overwrites it.
         Rect textBounds = containerBounds;
-        paint.getTextBounds(text, ZERO_INDEX, text.length(), textBounds);
-        Point2 offset = new Point2();
-        offset.x = (containerWidth / (float) TWO) - (textBounds.width() / (float) TWO) - textBounds.left;
-        offset.y = (containerHeight / (float) TWO) + (textBounds.height() / (float) TWO) - textBounds.bottom;
+        paint.getTextBounds(text, 0, text.length(), textBounds);
+        Point offset = new Point();
+        offset.x = (containerWidth / 2f) - (textBounds.width() / 2f) - textBounds.left;
+        offset.y = (containerHeight / 2f) + (textBounds.height() / 2f) - textBounds.bottom;
         return offset;
     }
 
@@ -603,12 +596,12 @@ public class DigitSelectionView extends View implements Themeable {
     private ActivePaints getTransitionPaints(float progress) {
         ActivePaints paints = new ActivePaints();
         paints.fillPaint = new Paint(activeFillPaint);
-        paints.fillPaint.setAlpha(alphaFromFraction(ONE_ALT * ONE - progress));
+        paints.fillPaint.setAlpha(alphaFromFraction(1 - progress));
         paints.ringPaint = inactiveRingPaint;
         paints.textPaint = new Paint(activeTextPaint);
-        paints.textPaint.setColor(blendColor(inactiveTextPaint.getColor(), activeTextPaint.getColor(), ONE_ALT * ONE - progress));
+        paints.textPaint.setColor(blendColor(inactiveTextPaint.getColor(), activeTextPaint.getColor(), 1 - progress));
         paints.hintPaint = new Paint(activeHintPaint);
-        paints.hintPaint.setColor(blendColor(inactiveHintPaint.getColor(), activeHintPaint.getColor(), ONE_ALT * ONE - progress));
+        paints.hintPaint.setColor(blendColor(inactiveHintPaint.getColor(), activeHintPaint.getColor(), 1 - progress));
         return paints;
     }
 
@@ -617,10 +610,10 @@ public class DigitSelectionView extends View implements Themeable {
      * the input alphas.
      */
     private int blendColor(int from, int to, float mix) {
-        float mix1 = ONE_ALT * ONE - mix;
-        return Color.rgb((int) ((Color.red(from) * mix1) + (Color.red(to) * mix)),
-                (int) ((Color.green(from) * mix1) + (Color.green(to) * mix)),
-                (int) ((Color.blue(from) * mix1) + (Color.blue(to) * mix)));
+        float inverseMix = 1 - mix;
+        return Color.rgb((int) ((Color.red(from) * inverseMix) + (Color.red(to) * mix)),
+                (int) ((Color.green(from) * inverseMix) + (Color.green(to) * mix)),
+                (int) ((Color.blue(from) * inverseMix) + (Color.blue(to) * mix)));
     }
 
     /**
@@ -629,7 +622,7 @@ public class DigitSelectionView extends View implements Themeable {
     private float getPressProgress(int idx) {
         double progress = (System.currentTimeMillis() - pressTimes[idx]) / (double) PRESS_ANIMATION_MS;
         if (progress > 1.0) {
-            return ONE_ALT * ONE;
+            return 1.0f;
         }
         return progress < 0.0 ? 0.0f : (float) progress;
     }
@@ -640,31 +633,31 @@ public class DigitSelectionView extends View implements Themeable {
      */
     private int getRemainingCount(int idx) {
         if (this.usedDigits == null) {
-            return ZERO_INDEX;
+            return 0;
         }
         Integer count = this.usedDigits.get(DISPLAY_ORDER[idx]);
-        return REMAINING_MAX - (count == null ? ZERO_INDEX : count);
+        return REMAINING_MAX - (count == null ? 0 : count);
     }
 
     public interface OnDigitSelectedListener {
         void onDigitSelected(int i);
     }
 
-    public static class Point2 {
+    public static class Point {
         public float x;
         public float y;
 
-        public Point2(Point2 other) {
+        public Point(Point other) {
             this.x = other.x;
             this.y = other.y;
         }
 
-        public Point2(float x, float y) {
+        public Point(float x, float y) {
             this.x = x;
             this.y = y;
         }
 
-        public Point2() {
+        public Point() {
         }
     }
 

@@ -113,11 +113,11 @@ public class SwitchView extends View implements Themeable {
     /**
      * Coordinates are in view space. All four edges count as inside, and the padding does not.
      */
-    private boolean isTouchInside(float f, float f2) {
-        return !(f < ((float) getPaddingLeft())) &&
-                !(f > ((float) getPaddingLeft()) + width) &&
-                !(f2 < ((float) getPaddingTop())) &&
-                !(f2 > ((float) getPaddingTop()) + height);
+    private boolean isTouchInside(float x, float y) {
+        return !(x < getPaddingLeft()) &&
+                !(x > getPaddingLeft() + width) &&
+                !(y < getPaddingTop()) &&
+                !(y > getPaddingTop() + height);
     }
 
     private void refresh() {
@@ -157,15 +157,15 @@ public class SwitchView extends View implements Themeable {
         return enabled;
     }
 
-    public void onTapUp(float f, float f2) {
+    public void onTapUp(float x, float y) {
         // Taps are ignored while disabled or outside the content area.
-        if (enabled && isTouchInside(f, f2)) {
+        if (enabled && isTouchInside(x, y)) {
             setState(!checked);
         }
     }
 
-    public void onTapConfirmed(float f, float f2) {
-        if (enabled && isTouchInside(f, f2)) {
+    public void onTapConfirmed(float x, float y) {
+        if (enabled && isTouchInside(x, y)) {
             setState(!checked);
         }
     }
@@ -183,13 +183,13 @@ public class SwitchView extends View implements Themeable {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int size = MeasureSpec.getSize(widthMeasureSpec);
-        int size2 = MeasureSpec.getSize(heightMeasureSpec);
+        int specWidth = MeasureSpec.getSize(widthMeasureSpec);
+        int specHeight = MeasureSpec.getSize(heightMeasureSpec);
         // This is the content size without padding. A spec of 200 with 10 padding on each side
         // gives 180. The spec sizes are used whatever the spec mode.
-        width = (size - getPaddingLeft()) - getPaddingRight();
-        height = (size2 - getPaddingTop()) - getPaddingBottom();
-        setMeasuredDimension(size, size2);
+        width = (specWidth - getPaddingLeft()) - getPaddingRight();
+        height = (specHeight - getPaddingTop()) - getPaddingBottom();
+        setMeasuredDimension(specWidth, specHeight);
         // Paints are created once, from the first measured height. Later size changes do not
         // recreate them.
         if (paints == null) {
@@ -204,9 +204,9 @@ public class SwitchView extends View implements Themeable {
     }
 
     @Override
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
         // Only the local flag changes, since super.setEnabled is not called.
-        enabled = z;
+        this.enabled = enabled;
         refresh();
     }
 
@@ -214,8 +214,8 @@ public class SwitchView extends View implements Themeable {
         this.onStateChangedListener = onStateChangedListener;
     }
 
-    public void setState(boolean z) {
-        checked = z;
+    public void setState(boolean checked) {
+        this.checked = checked;
         updateState();
     }
 
@@ -233,6 +233,6 @@ public class SwitchView extends View implements Themeable {
     }
 
     public interface OnStateChangedListener {
-        void onStateChanged(boolean z);
+        void onStateChanged(boolean checked);
     }
 }

@@ -17,8 +17,8 @@ public class TextView extends AppCompatTextView implements Themeable {
 
     private Theme theme;
 
-    public TextView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public TextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initView();
     }
 
@@ -26,9 +26,8 @@ public class TextView extends AppCompatTextView implements Themeable {
         setTypeface(ViewUtils.getRubikRegularFont(getContext()));
         // Colours are applied here only if a theme is already set. Otherwise setTheme applies
         // them.
-        Theme t= this.theme;
-        if (t != null) {
-            setColor(t);
+        if (theme != null) {
+            setColor(theme);
         }
     }
 
@@ -48,15 +47,15 @@ public class TextView extends AppCompatTextView implements Themeable {
         return this.theme;
     }
 
-    public void setHighlighted(boolean z) {
+    public void setHighlighted(boolean highlighted) {
         // A theme must already be set, because setColor calls getColor on it.
-        this.highlighted = z;
+        this.highlighted = highlighted;
         setTheme(this.theme);
     }
 
     @Override
-    public void setTheme(Theme theme2) {
-        this.theme = theme2;
-        setColor(theme2);
+    public void setTheme(Theme theme) {
+        this.theme = theme;
+        setColor(theme);
     }
 }

@@ -44,8 +44,8 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
     public class IdleCollapseTask implements Runnable {
         public ThemeSelector2 selector;
 
-        public IdleCollapseTask(ThemeSelector2 themeSelector2) {
-            selector = themeSelector2;
+        public IdleCollapseTask(ThemeSelector2 selector) {
+            this.selector = selector;
         }
 
         @Override
@@ -78,8 +78,8 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
 
         public ThemeSelector2 owner;
 
-        public ViewInvalidator(ThemeSelector2 themeSelector2) {
-            this.owner = themeSelector2;
+        public ViewInvalidator(ThemeSelector2 owner) {
+            this.owner = owner;
         }
 
         public void invalidateOwner() {
@@ -102,7 +102,7 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
     private final boolean getHasBeenExpandedMoreThanMinuteAgo() {
         // 60000 ms is one minute since the last setExpanded call, whether that call expanded or
         // collapsed.
-        return System.currentTimeMillis() - expandedAt > ((long) 60000);
+        return System.currentTimeMillis() - expandedAt > 60000L;
     }
 
     private final boolean hasIdleTimedOut() {
@@ -114,14 +114,13 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
      * The current theme must be non-null. If no entry equals it, the index is left unchanged.
      */
     private final void syncActiveIndexToTheme() {
-        int i = 0;
+        int index = 0;
         for (Theme swipeTheme : getThemeChoice()) {
-            int i2 = i + 1;
             if (getTheme().equals(swipeTheme)) {
-                setActiveThemeIndex(i);
+                setActiveThemeIndex(index);
                 return;
             }
-            i = i2;
+            index++;
         }
     }
 
@@ -133,36 +132,35 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
         new Thread(new IdleCollapseTask(this)).start();
     }
 
-    private final void setActiveThemeIndex(int i) {
-        model.setSelectedIndex(i);
+    private final void setActiveThemeIndex(int index) {
+        model.setSelectedIndex(index);
         invalidate();
     }
 
     private final void setActiveThemeWithName(String name) {
-        int i = 0;
+        int index = 0;
         for (Theme swipeTheme : getThemeChoice()) {
-            int i2 = i + 1;
             if (swipeTheme.getName().equals(name)) {
-                setActiveThemeIndex(i);
+                setActiveThemeIndex(index);
                 return;
             }
-            i = i2;
+            index++;
         }
         // Falls back to index 0 when no name matches, even for an empty list.
         setActiveThemeIndex(0);
     }
 
     @Override
-    public void onScroll(float f) {
-        float f2;
+    public void onScroll(float distance) {
+        float movement;
         if (!layout.isInRange()) {
             // Outside the allowed range, movement is halved to give resistance: a scroll of 40
             // moves the position by 20.
-            f2 = f / 2.0f;
+            movement = distance / 2.0f;
         } else {
-            f2 = f;
+            movement = distance;
         }
-        model.setScrollPosition(model.getScrollPosition() - f2);
+        model.setScrollPosition(model.getScrollPosition() - movement);
         postInvalidate();
     }
 
@@ -195,19 +193,16 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
     }
 
     @Override
-    public void onThemeSelected(int i) {
+    public void onThemeSelected(int index) {
         // Reselecting the active theme does nothing: no sound, no animation and no listener call.
-        if (getActiveThemeIndex() != i) {
-            SelectorState animator2 = animator;
+        if (getActiveThemeIndex() != index) {
             // The animation starts before the index changes, so it receives the old index.
-            animator2.startThemeAnimations(getActiveThemeIndex(), i);
+            animator.startThemeAnimations(getActiveThemeIndex(), index);
 
-            String s = "setActiveThemeIndex2: "+ i;
             SoundManager.getInstance(getContext()).playRandomGrid(false);
-            setActiveThemeIndex(i);
-            NativeActivity.ThemeListener onThemeSelectedListener2 = onThemeSelectedListener;
-            if (onThemeSelectedListener2 != null) {
-                onThemeSelectedListener2.onThemeSelected(getThemeChoice().get(i));
+            setActiveThemeIndex(index);
+            if (onThemeSelectedListener != null) {
+                onThemeSelectedListener.onThemeSelected(getThemeChoice().get(index));
             }
             if (!layout.isInRange()) {
                 animator.startBounceBack();
@@ -216,15 +211,15 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
     }
 
     @Override
-    public void onFling(float f) {
-        float f2;
+    public void onFling(float velocity) {
+        float startVelocity;
         if (!layout.isInRange()) {
             // Outside the range the fling velocity is halved, in the same way as scrolling.
-            f2 = f / 2.0f;
+            startVelocity = velocity / 2.0f;
         } else {
-            f2 = f;
+            startVelocity = velocity;
         }
-        animator.startDeceleration(f2);
+        animator.startDeceleration(startVelocity);
         postInvalidate();
     }
 
@@ -298,16 +293,16 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
     }
 
     @Override // android.view.View
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        int size = MeasureSpec.getSize(i);
-        int size2 = MeasureSpec.getSize(i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         // The bounds are the padded content area in view coordinates.
         layout.getBounds().left = getPaddingLeft();
-        layout.getBounds().right = size - getPaddingRight();
+        layout.getBounds().right = width - getPaddingRight();
         layout.getBounds().top = getPaddingTop();
-        layout.getBounds().bottom = size2 - getPaddingBottom();
-        setMeasuredDimension(size, size2);
+        layout.getBounds().bottom = height - getPaddingBottom();
+        setMeasuredDimension(width, height);
         postInvalidate();
     }
 
@@ -331,13 +326,13 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
         return true;
     }
 
-    public final void setActiveThemeName(String str) {
-        setActiveThemeWithName(str);
+    public final void setActiveThemeName(String name) {
+        setActiveThemeWithName(name);
     }
 
-    public final void setExpanded(boolean z) {
+    public final void setExpanded(boolean expanded) {
         // The sync, recentre and idle watcher run only on a change from collapsed to expanded.
-        if (!isExpanded() && z) {
+        if (!isExpanded() && expanded) {
             syncActiveIndexToTheme();
             // This is checked before expandedAt is updated, so it measures from the previous
             // setExpanded call.
@@ -346,12 +341,12 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
             }
             startIdleWatcher();
         }
-        model.setExpanded(z);
+        model.setExpanded(expanded);
         expandedAt = System.currentTimeMillis();
     }
 
-    public void setOnThemeSelectedListener(NativeActivity.ThemeListener onThemeSelectedListener2) {
-        this.onThemeSelectedListener = onThemeSelectedListener2;
+    public void setOnThemeSelectedListener(NativeActivity.ThemeListener listener) {
+        this.onThemeSelectedListener = listener;
     }
 
     @Override
@@ -360,14 +355,14 @@ public class ThemeSelector2 extends View implements Themeable, ThemeSelectorList
         invalidate();
     }
 
-    public void setThemeChoice(List<Theme> list) {
+    public void setThemeChoice(List<Theme> themes) {
         // The selected index is left as it is when the list is replaced.
-        model.setThemes(list);
+        model.setThemes(themes);
         invalidate();
     }
 
-    public ThemeSelector2(Context context, @Nullable AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public ThemeSelector2(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
         // Creation order matters: each collaborator takes the ones built before it, starting with
         // the model.
         model = new ThemeSelectorParams(context);

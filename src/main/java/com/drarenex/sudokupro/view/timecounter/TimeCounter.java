@@ -2,6 +2,7 @@ package com.drarenex.sudokupro.view.timecounter;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import com.drarenex.sudokupro.view.text.TextView;
 
@@ -40,7 +41,7 @@ public class TimeCounter extends TextView implements Themeable {
 
     private boolean dynamicFontSize = false;
 
-    private Theme theme2;
+    private Theme theme;
 
     public TimeCounter(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,11 +50,11 @@ public class TimeCounter extends TextView implements Themeable {
     }
 
     private void initView() {
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setText(format(0));
         setTypeface(ViewUtils.getRubikRegularFont(getContext()));
         // The ticker starts as soon as the view is built, before any setStartTime call.
-        start2();
+        start();
     }
 
     /**
@@ -147,7 +148,7 @@ public class TimeCounter extends TextView implements Themeable {
     /**
      * The running check keeps a second ticker thread from starting.
      */
-    public void start2() {
+    public void start() {
         if (!running) {
             running = true;
             startTicker();
@@ -187,7 +188,7 @@ public class TimeCounter extends TextView implements Themeable {
 
     @Override
     public void setTheme(Theme theme) {
-        this.theme2 = theme;
+        this.theme = theme;
         this.setTextColor(theme.getColor(1));
     }
 }
