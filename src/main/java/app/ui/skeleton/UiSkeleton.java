@@ -32,7 +32,7 @@ public abstract class UiSkeleton extends ThemeableContainer {
      * Milliseconds. It starts equal to DEFAULT_DURATION and is the value the WithDefaults helpers
      * use when mask bit 2 is set.
      */
-    private int duration = 300;
+    private int duration = DEFAULT_DURATION;
     private static final int DEFAULT_DURATION = 300;
 
     public UiSkeleton(UiSkeletonArgs args, Theme theme) {
