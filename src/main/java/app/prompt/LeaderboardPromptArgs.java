@@ -37,7 +37,7 @@ public final class LeaderboardPromptArgs {
    }
 
    // each set bit of the mask keeps the source's value for that argument
-   public static LeaderboardPromptArgs copy$default(LeaderboardPromptArgs source, SudokuTimeArgs sudokuTimeArgs, int activeId, Refreshable closeListener, int mask, Object marker) {
+   public static LeaderboardPromptArgs copyWithDefaults(LeaderboardPromptArgs source, SudokuTimeArgs sudokuTimeArgs, int activeId, Refreshable closeListener, int mask, Object marker) {
       // For example, mask 6 (2 | 4) keeps activeId and closeListener from source and uses the
       // passed sudokuTimeArgs.
       if ((mask & 1) != 0) {
