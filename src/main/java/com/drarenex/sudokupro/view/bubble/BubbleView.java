@@ -178,7 +178,7 @@ public final class BubbleView extends View implements Themeable {
         }
 
         // Copies the point, keeping the point's own coordinate wherever its bit is set in mask
-        public static Point copy$default(Point point, float x, float y, int mask, Object marker) {
+        public static Point copyWithDefaults(Point point, float x, float y, int mask, Object marker) {
             return point.copy((mask & 1) != 0 ? point.x : x, (mask & 2) != 0 ? point.y : y);
         }
 
