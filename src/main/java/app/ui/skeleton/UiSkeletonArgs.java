@@ -7,7 +7,7 @@ import app.AnalyticsLogger;
 import app.LifecycleListener;
 import app.NavigationListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Mutable holder for the five collaborators a UiSkeleton needs. Each Copy getter returns the same
@@ -153,7 +153,7 @@ public final class UiSkeletonArgs {
         if (this != other) {
             if (other instanceof UiSkeletonArgs) {
                 UiSkeletonArgs that = (UiSkeletonArgs) other;
-                if (Intrinsics.areEqual(this.rootView, that.rootView) && Intrinsics.areEqual(this.activity, that.activity) && Intrinsics.areEqual(this.uiLocker, that.uiLocker) && Intrinsics.areEqual(this.analyticsListener, that.analyticsListener) && Intrinsics.areEqual(this.navigateListener, that.navigateListener) ) {
+                if (Objects.equals(this.rootView, that.rootView) && Objects.equals(this.activity, that.activity) && Objects.equals(this.uiLocker, that.uiLocker) && Objects.equals(this.analyticsListener, that.analyticsListener) && Objects.equals(this.navigateListener, that.navigateListener) ) {
                     return true;
                 }
             }
