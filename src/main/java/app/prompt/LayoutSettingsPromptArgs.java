@@ -1,6 +1,6 @@
 package app.prompt;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Initial width, height and position for the layout settings, each with a flag saying whether it
@@ -55,7 +55,7 @@ public final class LayoutSettingsPromptArgs {
          LayoutSettingsPromptArgs that = (LayoutSettingsPromptArgs)other;
          // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f. This matches
          // the floatToIntBits values used by hashCode.
-         if (Intrinsics.areEqual(this.listener, that.listener) && Float.compare(this.initialWidth, that.initialWidth) == 0 && Float.compare(this.initialHeight, that.initialHeight) == 0 && Float.compare(this.initialPosition, that.initialPosition) == 0 && this.widthAllowed == that.widthAllowed && this.heightAllowed == that.heightAllowed && this.positionAllowed == that.positionAllowed) {
+         if (Objects.equals(this.listener, that.listener) && Float.compare(this.initialWidth, that.initialWidth) == 0 && Float.compare(this.initialHeight, that.initialHeight) == 0 && Float.compare(this.initialPosition, that.initialPosition) == 0 && this.widthAllowed == that.widthAllowed && this.heightAllowed == that.heightAllowed && this.positionAllowed == that.positionAllowed) {
             return true;
          }
          return false;

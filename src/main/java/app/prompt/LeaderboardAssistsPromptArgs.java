@@ -2,7 +2,7 @@ package app.prompt;
 
 import app.ui.skeleton.VisibilityListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Three assist toggles plus the callback run when they are applied. The isX and getX accessors
@@ -52,8 +52,8 @@ public final class LeaderboardAssistsPromptArgs {
          return false;
       } else {
          LeaderboardAssistsPromptArgs that = (LeaderboardAssistsPromptArgs)other;
-         // onApply is compared null-safely through Intrinsics.areEqual, using its own equals.
-         return this.isHighlightDigitEnabled == that.isHighlightDigitEnabled && this.isRemainingDigitCountEnabled == that.isRemainingDigitCountEnabled && this.isAutomaticPencilRemovalEnabled == that.isAutomaticPencilRemovalEnabled && Intrinsics.areEqual(this.onApply, that.onApply);
+         // onApply is compared null-safely through Objects.equals, using its own equals.
+         return this.isHighlightDigitEnabled == that.isHighlightDigitEnabled && this.isRemainingDigitCountEnabled == that.isRemainingDigitCountEnabled && this.isAutomaticPencilRemovalEnabled == that.isAutomaticPencilRemovalEnabled && Objects.equals(this.onApply, that.onApply);
       }
    }
 

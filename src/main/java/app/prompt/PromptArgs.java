@@ -9,7 +9,7 @@ import app.MenuListener;
 import app.NavigationListener;
 import app.ui.skeleton.UiSkeletonArgs;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Bundles the root view, activity and listeners a prompt is built from. InfoPrompt reads its
@@ -63,7 +63,7 @@ public class PromptArgs {
         } else {
             PromptArgs promptArgs = (PromptArgs) other;
             // purchaseListener is not compared, so args that differ only in it are equal.
-            if (!Intrinsics.areEqual(rootView, promptArgs.rootView) || !Intrinsics.areEqual(context, promptArgs.context) || !Intrinsics.areEqual(analyticsListener, promptArgs.analyticsListener) || !Intrinsics.areEqual(uiLocker, promptArgs.uiLocker) || !Intrinsics.areEqual(navigateListener, promptArgs.navigateListener))
+            if (!Objects.equals(rootView, promptArgs.rootView) || !Objects.equals(context, promptArgs.context) || !Objects.equals(analyticsListener, promptArgs.analyticsListener) || !Objects.equals(uiLocker, promptArgs.uiLocker) || !Objects.equals(navigateListener, promptArgs.navigateListener))
                 return false;
 
             return true;

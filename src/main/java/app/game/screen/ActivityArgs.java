@@ -13,7 +13,7 @@ import app.LifecycleListener;
 import app.NavigationListener;
 import app.ui.skeleton.UiSkeletonArgs;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Everything a FrameScreen needs. toUiSkeletonArgs passes on only the five values the base class
@@ -134,7 +134,7 @@ public final class ActivityArgs {
         if (this != other) {
             if (other instanceof ActivityArgs) {
                 ActivityArgs that = (ActivityArgs) other;
-                if (Intrinsics.areEqual(this.rootView, that.rootView) && Intrinsics.areEqual(this.context, that.context) && Intrinsics.areEqual(this.analyticsListener, that.analyticsListener) && Intrinsics.areEqual(this.uiLocker, that.uiLocker) && Intrinsics.areEqual(this.adCommands, that.adCommands) && Intrinsics.areEqual(this.navigateListener, that.navigateListener) && Intrinsics.areEqual(this.promptListener, that.promptListener)) {
+                if (Objects.equals(this.rootView, that.rootView) && Objects.equals(this.context, that.context) && Objects.equals(this.analyticsListener, that.analyticsListener) && Objects.equals(this.uiLocker, that.uiLocker) && Objects.equals(this.adCommands, that.adCommands) && Objects.equals(this.navigateListener, that.navigateListener) && Objects.equals(this.promptListener, that.promptListener)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package app.game.screen;
 import app.SudokuListener;
 import app.sudoku.cell.SudokuBoard;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Holds the board to start from and the leaderboard-prompt listener. Equality and hash both use
@@ -35,7 +35,7 @@ public final class SudokuScreenArgs {
       if (this != other) {
          if (other instanceof SudokuScreenArgs) {
             SudokuScreenArgs args = (SudokuScreenArgs)other;
-            if (Intrinsics.areEqual(initialSudoku, args.initialSudoku) && Intrinsics.areEqual(onLeaderboardPromptListener, args.onLeaderboardPromptListener)) {
+            if (Objects.equals(initialSudoku, args.initialSudoku) && Objects.equals(onLeaderboardPromptListener, args.onLeaderboardPromptListener)) {
                return true;
             }
 
@@ -77,7 +77,7 @@ public final class SudokuScreenArgs {
    }
 
    public final void setInitialSudoku(SudokuBoard playableSudoku) {
-      Intrinsics.checkNotNullParameter(playableSudoku, "<set-?>");
+      Objects.requireNonNull(playableSudoku);
       initialSudoku = playableSudoku;
    }
 
