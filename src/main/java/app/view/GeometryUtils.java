@@ -79,9 +79,9 @@ public final class GeometryUtils {
         // Empty rects are not skipped. An empty rect at (0,0) still stretches the result to
         // include the origin.
         return new RectF(
-                java.lang.Math.min(rect1.left, rect2.left),
-                java.lang.Math.min(rect1.top, rect2.top),
-                java.lang.Math.max(rect1.right, rect2.right),
-                java.lang.Math.max(rect1.bottom, rect2.bottom));
+                Math.min(rect1.left, rect2.left),
+                Math.min(rect1.top, rect2.top),
+                Math.max(rect1.right, rect2.right),
+                Math.max(rect1.bottom, rect2.bottom));
     }
 }

@@ -119,7 +119,7 @@ public class CellView {
      * Both ends are inclusive; an end below the start returns an empty list.
      */
     private List indexRange(int start, int end) {
-        java.util.ArrayList<java.lang.Integer> integers = new ArrayList<>();
+        ArrayList<Integer> integers = new ArrayList<>();
         for (int i = start; i <= end; i++) {
             integers.add(i);
         }
